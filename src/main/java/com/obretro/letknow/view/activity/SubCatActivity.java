@@ -1,0 +1,230 @@
+package com.obretro.letknow.view.activity;
+
+import android.app.AlertDialog;
+import android.graphics.Canvas;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.activity.EdgeToEdge;
+import androidx.annotation.NonNull;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obretro.letknow.R;
+import com.obretro.letknow.crash.BaseActivity;
+import com.obretro.letknow.databinding.ActivitySubCatBinding;
+import com.obretro.letknow.databinding.AddCategoryLayoutBinding;
+import com.obretro.letknow.model.Subject;
+import com.obretro.letknow.model.request.Category;
+import com.obretro.letknow.repository.response.CommonResponse;
+import com.obretro.letknow.repository.retrofit.RetrofitClient;
+import com.obretro.letknow.utils.MyAlartDialog;
+import com.obretro.letknow.utils.PreferenceManager;
+import com.obretro.letknow.utils.ProgressHelper;
+import com.obretro.letknow.utils.SwipeController;
+import com.obretro.letknow.utils.Utility;
+import com.obretro.letknow.view_model.SubCategoryViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Lists the entries under the subject id passed in the intent. For admins, swipes open edit or
+ * delete actions.
+ */
+public class SubCatActivity extends BaseActivity {
+
+    ActivitySubCatBinding binding;
+    SubCategoryViewModel viewModel;
+
+    /**
+     * Replaced wholesale by each successful load. Click and swipe positions index into it, so it
+     * must stay the list the adapter shows.
+     */
+    List<Subject> subjectList = new ArrayList<>();
+
+    /**
+     * Stays 0 when the intent has no extras, and that 0 is then sent as the id to load.
+     */
+    private int subjectId;
+    private String subjectName;
+
+    /**
+     * Assigned in setSwipe right after the decoration is added. Drawing happens on a later frame,
+     * so onDraw sees it set.
+     */
+    private SwipeController swipeController = null;
+
+    MyAlartDialog alartDialog;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivitySubCatBinding.inflate(getLayoutInflater());
+        EdgeToEdge.enable(this);
+        setContentView(binding.getRoot());
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (v, insets) -> {
+            Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
+            return insets;
+        });
+        getIntentData();
+        initView();
+        clickEvent();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // Reloads on every resume, so the list is fresh after returning from SubjectActivity or an
+        // edit.
+        loadData();
+    }
+
+    private void clickEvent() {
+        binding.ivBack.setOnClickListener(view -> {
+            onBackPressed();
+        });
+    }
+
+    final void loadData() {
+
+        ProgressHelper.showDialog(this, "Loading...");
+        // The progress dialog is dismissed by the callback on both success and failure.
+        RetrofitClient.getDataService().getSubjectsList(subjectId).enqueue(new SubCatActivity$1(this));
+    }
+
+    private void getIntentData() {
+
+        if (getIntent().getExtras() != null) {
+            subjectId = getIntent().getExtras().getInt("subjectId", 0);
+        }
+
+        // The title is set only when a name was passed; otherwise the layout's own text stays.
+        if (getIntent().getExtras() != null && getIntent().getExtras().getString("subjectName") != null) {
+            subjectName = getIntent().getExtras().getString("subjectName");
+
+            binding.tvTitle.setText(subjectName);
+        }
+
+
+    }
+
+    private void initView() {
+
+        viewModel = new SubCategoryViewModel();
+
+    }
+
+    /**
+     * Only reached for admins, after a successful load in SubCatActivity$1.
+     */
+    final void setSwipe() {
+        binding.rvSubject.addItemDecoration(new RecyclerView.ItemDecoration() {
+            @Override
+            public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+
+                swipeController.onDraw(c);
+            }
+        });
+
+        swipeController = new SwipeController(new SubCatActivity$3(this));
+
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeController);
+        itemTouchHelper.attachToRecyclerView(binding.rvSubject);
+    }
+
+
+    final void editCategory(Subject subject) {
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(SubCatActivity.this);
+        AddCategoryLayoutBinding layoutBinding = AddCategoryLayoutBinding.inflate(getLayoutInflater());
+        builder.setView(layoutBinding.getRoot());
+        builder.setCancelable(true);
+        AlertDialog alertDialog = builder.create();
+        // Color 0 is fully transparent, so the dialog layout's own background shape shows instead
+        // of the default frame.
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        alertDialog.show();
+
+        layoutBinding.tvTitle.setText("Update " + subject.getName());
+        layoutBinding.etCatName.setText(subject.getName());
+        layoutBinding.etCatDesc.setText(subject.getDescription());
+        // The parent is not chosen here; it is always this screen's subjectId.
+        layoutBinding.tilCategory.setVisibility(View.GONE);
+
+
+        layoutBinding.mbtnSubmit.setOnClickListener(vv -> {
+            if (layoutBinding.etCatName.getText().toString().isEmpty()) {
+                layoutBinding.etCatName.setError("Category Name Mandatory");
+            } else if (layoutBinding.etCatDesc.getText().toString().isEmpty()) {
+                layoutBinding.etCatDesc.setError("Please Fill Description");
+            } else {
+                Category category = new Category();
+                // The existing subject's id is carried over, and the parent stays subjectId, so
+                // the entry keeps its place under this screen.
+                category.setId_category(subject.getId_subject());
+                category.setName(layoutBinding.etCatName.getText().toString());
+                category.setDescription(layoutBinding.etCatDesc.getText().toString());
+                category.setId_parent_category(subjectId);
+                // Requires user details saved at login; the username is sent with the change.
+                category.setUser(new PreferenceManager(SubCatActivity.this).getUserDetails().getUser_name());
+
+                RetrofitClient.getDataService().saveCategory(category).enqueue(new Callback<CommonResponse>() {
+                    @Override
+                    public void onResponse(@NonNull Call<CommonResponse> call, @NonNull Response<CommonResponse> response) {
+                        if (response.isSuccessful() && response.body() != null) {
+                            CommonResponse commonResponse = response.body();
+                            // Status comes back as a string and only the exact text "true" counts
+                            // as success.
+                            if (commonResponse.getStatus().equals("true")) {
+                                alertDialog.dismiss();
+
+                                Utility.showMessage(SubCatActivity.this, commonResponse.getMessage());
+
+                                // Reload so the list shows the edited name and description.
+                                loadData();
+
+                            } else {
+                                if (commonResponse.getMessage().toLowerCase().contentEquals("error"))
+                                {
+                                    Utility.showErrorMessage(binding.getRoot(), commonResponse.getMessage());
+                                }
+                                else
+                                    {
+                                        Utility.showMessage(SubCatActivity.this, commonResponse.getMessage());
+                                    }
+                            }
+
+
+
+                        } else {
+
+                            Utility.showMessage(SubCatActivity.this,"Response Failed!");
+                        }
+
+                        // The dialog closes after every response, including rejected ones, so a
+                        // retry means reopening it.
+                        alertDialog.dismiss();
+                    }
+
+                    @Override
+                    public void onFailure(@NonNull Call<CommonResponse> call, @NonNull Throwable t) {
+                        alertDialog.dismiss();
+                        Utility.showMessage(SubCatActivity.this, "Server Error!");
+
+                    }
+                });
+            }
+        });
+    }
+}

@@ -1,0 +1,31 @@
+package com.obretro.letknow.view_model;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.obretro.letknow.repository.UserRepository;
+
+/**
+ * Each instance builds its own UserRepository, so no repository is shared between view models
+ * here.
+ */
+public class DashboardViewModel extends ViewModel {
+
+    private final UserRepository userRepository;
+
+    public DashboardViewModel() {
+        userRepository = new UserRepository();
+    }
+
+    public LiveData getSubjectsResponseLiveData() {
+        return userRepository.getSubjectsResponse();
+    }
+
+    /**
+     * The caller observes the returned LiveData for the outcome of the delete.
+     */
+    public LiveData deleteCategory(int id) {
+
+        return userRepository.deleteCategory(id);
+    }
+}
