@@ -1,6 +1,6 @@
 package app.contract
 
-import P.f_2
+import androidx.activity.result.contract.ActivityResultContract
 import android.content.Context
 import android.content.Intent
 
@@ -10,7 +10,7 @@ abstract class ResultContract {
     abstract fun parseResult(intent: Intent?, resultCode: Int): Any?
 
     // By default no result is available without launching the intent.
-    open fun getSynchronousResult(context: Context, input: Any?): f_2? {
+    open fun getSynchronousResult(context: Context, input: Any?): ActivityResultContract.SynchronousResult<Any?>? {
         return null
     }
 }

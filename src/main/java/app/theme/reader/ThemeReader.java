@@ -2,8 +2,8 @@ package app.theme.reader;
 
 import android.content.Context;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 public final class ThemeReader {
     public final float density;
@@ -18,10 +18,10 @@ public final class ThemeReader {
     public static final int ROUND_VALUE = (int) Math.round(5.1000000000000005);
 
     public ThemeReader(Context context) {
-        boolean compact = d_2.V(context, 2130903455, false);
-        int primary = c_2.y(context, 2130903454, 0);
-        int secondary = c_2.y(context, 2130903453, 0);
-        int tertiary = c_2.y(context, 2130903328, 0);
+        boolean compact = MaterialAttributes.resolveBoolean(context, 2130903455, false);
+        int primary = MaterialColors.getColor(context, 2130903454, 0);
+        int secondary = MaterialColors.getColor(context, 2130903453, 0);
+        int tertiary = MaterialColors.getColor(context, 2130903328, 0);
         // Density is read once at construction, so a later configuration change is not reflected
         // in this object.
         float density = context.getResources().getDisplayMetrics().density;

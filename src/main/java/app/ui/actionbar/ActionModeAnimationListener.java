@@ -38,8 +38,7 @@ public final class ActionModeAnimationListener implements ViewAnimationListener 
         // This cast requires the view to be an ActionBarContextView, which holds when it came from
         // the constructor below.
         ActionBarContextView c = (ActionBarContextView)this.view;
-        c.k = null;
-        ActionBarContextView.b(c, this.visibilityHint);
+        c.setVisibility(this.visibilityHint);
     }
 
     @Override
@@ -49,7 +48,7 @@ public final class ActionModeAnimationListener implements ViewAnimationListener 
 
     @Override
     public void onAnimationCancel() {
-        ActionBarContextView.a((ActionBarContextView)view);
+        ((ActionBarContextView)view).setVisibility(View.VISIBLE);
         this.suppressed = false;
     }
 }

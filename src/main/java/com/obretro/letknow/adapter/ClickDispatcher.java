@@ -8,8 +8,7 @@ import com.obretro.letknow.model.Subject;
 import com.obretro.letknow.utils.MyAlartDialog;
 import com.obretro.letknow.utils.Utility;
 
-import q1.i;
-import q1.k_2;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Shared click listener; {@code type} selects which action runs on {@code target} with {@code argument}.
@@ -27,7 +26,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     /**
      * Fixes type 4. The view becomes target and the text becomes argument, the order
-     * Utility.onViewClick expects.
+     * Utility.onReportClicked expects.
      */
     public ClickDispatcher(View view, String text) {
         this.type = 4;
@@ -53,17 +52,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MyAlartDialog.onDialogButtonClick((MyAlartDialog) target, (AlertDialog) argument, view);
                 return;
             case 4:
-                Utility.onViewClick((String) argument, (View) target, view);
+                Utility.onReportClicked((String) argument, (View) target, view);
                 return;
-            // Any type other than 0 to 4 lands here. Target must be a k_2 and argument a
+            // Any type other than 0 to 4 lands here. Target must be a Snackbar and argument a
             // View.OnClickListener.
             default: {
-                // Runs the wrapped listener, then notifies the target with code 1
-                i bar = (k_2) target;
+                // Runs the wrapped listener, then dismisses the Snackbar
+                Snackbar bar = (Snackbar) target;
                 ((View.OnClickListener) argument).onClick(view);
-                // Runs only after the wrapped listener returns. If that listener throws, a(1) is
+                // Runs only after the wrapped listener returns. If that listener throws, dismiss() is
                 // skipped.
-                bar.a(1);
+                bar.dismiss();
                 return;
             }
         }

@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Request;
@@ -20,9 +21,6 @@ import com.android.volley.toolbox.Volley;
 import com.obretro.letknow.utils.InternetConnectionLiveData;
 import com.obretro.letknow.utils.PreferenceManager;
 import com.obretro.letknow.utils.Utility;
-
-import g.h;
-import g.i;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -44,8 +42,8 @@ public class BaseActivity extends AppCompatActivity implements ExceptionListener
 
     
     private InternetConnectionLiveData internetConnectionLiveData;
-    private h builder;
-    private i alertDialog;
+    private AlertDialog.Builder builder;
+    private AlertDialog alertDialog;
 
     /**
      * Must run after init(), because the observer uses alertDialog on its first value. The
@@ -63,12 +61,12 @@ public class BaseActivity extends AppCompatActivity implements ExceptionListener
     }
     
     private void init(){
-        builder=new h(this);
-        // Dialog text and cancelability are set on the builder's params
-        builder.a.d = "No Internet Connection";
-        builder.a.f = "Please check your internet connection";
-        builder.a.g = false;
-        alertDialog=builder.a();
+        builder=new AlertDialog.Builder(this);
+        // Dialog text and cancelability are set on the builder
+        builder.setTitle("No Internet Connection");
+        builder.setMessage("Please check your internet connection");
+        builder.setCancelable(false);
+        alertDialog=builder.create();
     }
 
     // Set Exception Handler
@@ -142,7 +140,7 @@ public class BaseActivity extends AppCompatActivity implements ExceptionListener
         // A new request queue is created for every report.
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         // The success body is parsed only to print it; a body that is not JSON is only logged.
-        StringRequest request = new StringRequest(Request.Method.POST, "http://203.0.113.10:9008/api/crash_report/save", response -> {
+        StringRequest request = new StringRequest(Request.Method.POST, System.getProperty("letknow.crash_report_url", "http://203.0.113.10:9008/api/crash_report/save"), response -> {
             try {
                 JSONObject object = new JSONObject(response);
                 System.out.println(object);

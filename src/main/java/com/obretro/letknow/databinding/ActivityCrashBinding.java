@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.obretro.letknow.R;
 
 /**
@@ -73,25 +73,25 @@ public final class ActivityCrashBinding implements ViewBinding {
     // A null lookup breaks out of this block to the throw below, which names the id assigned last.
     missingId: {
       id = R.id.cvHome;
-      CardView cvHome = (CardView) c_2.w(id, rootView);
+      CardView cvHome = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvHome == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) c_2.w(id, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.ivArrow;
-      ImageView ivArrow = (ImageView) c_2.w(id, rootView);
+      ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.id.tvErrorHeader;
-      TextView tvErrorHeader = (TextView) c_2.w(id, rootView);
+      TextView tvErrorHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvErrorHeader == null) {
         break missingId;
       }

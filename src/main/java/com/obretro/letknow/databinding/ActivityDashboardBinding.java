@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.obretro.letknow.R;
 
@@ -105,31 +105,31 @@ public final class ActivityDashboardBinding implements ViewBinding {
     // holds that view's id.
     missingId: {
       id = R.id.cvProfile;
-      CardView cvProfile = (CardView) c_2.w(id, rootView);
+      CardView cvProfile = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvProfile == null) {
         break missingId;
       }
 
       id = R.id.fab;
-      FloatingActionButton fab = (FloatingActionButton) c_2.w(id, rootView);
+      FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
       id = R.id.ivLogOut;
-      ImageView ivLogOut = (ImageView) c_2.w(id, rootView);
+      ImageView ivLogOut = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogOut == null) {
         break missingId;
       }
 
       id = R.id.ivProfile;
-      ImageView ivProfile = (ImageView) c_2.w(id, rootView);
+      ImageView ivProfile = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProfile == null) {
         break missingId;
       }
 
       id = R.id.ivUpload;
-      ImageView ivUpload = (ImageView) c_2.w(id, rootView);
+      ImageView ivUpload = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUpload == null) {
         break missingId;
       }
@@ -139,25 +139,25 @@ public final class ActivityDashboardBinding implements ViewBinding {
       CoordinatorLayout main = (CoordinatorLayout) rootView;
 
       id = R.id.rvSubject;
-      RecyclerView rvSubject = (RecyclerView) c_2.w(id, rootView);
+      RecyclerView rvSubject = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSubject == null) {
         break missingId;
       }
 
       id = R.id.tvGreetings;
-      TextView tvGreetings = (TextView) c_2.w(id, rootView);
+      TextView tvGreetings = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGreetings == null) {
         break missingId;
       }
 
       id = R.id.tvUserName;
-      TextView tvUserName = (TextView) c_2.w(id, rootView);
+      TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
       id = R.id.vpAdsCarousel;
-      ViewPager2 vpAdsCarousel = (ViewPager2) c_2.w(id, rootView);
+      ViewPager2 vpAdsCarousel = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vpAdsCarousel == null) {
         break missingId;
       }

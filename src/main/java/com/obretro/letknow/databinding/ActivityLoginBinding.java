@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.obretro.letknow.R;
@@ -90,25 +90,25 @@ public final class ActivityLoginBinding implements ViewBinding {
     missingId: {
       // The layout id is snake_case, while the field name is its camelCase form.
       id = R.id.activity_login_btn_login;
-      MaterialButton activityLoginBtnLogin = (MaterialButton) c_2.w(id, rootView);
+      MaterialButton activityLoginBtnLogin = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (activityLoginBtnLogin == null) {
         break missingId;
       }
 
       id = R.id.btnRegister;
-      MaterialButton btnRegister = (MaterialButton) c_2.w(id, rootView);
+      MaterialButton btnRegister = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnRegister == null) {
         break missingId;
       }
 
       id = R.id.etPassword;
-      EditText etPassword = (EditText) c_2.w(id, rootView);
+      EditText etPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
       id = R.id.etUserName;
-      EditText etUserName = (EditText) c_2.w(id, rootView);
+      EditText etUserName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etUserName == null) {
         break missingId;
       }
@@ -117,13 +117,13 @@ public final class ActivityLoginBinding implements ViewBinding {
       CoordinatorLayout main = (CoordinatorLayout) rootView;
 
       id = R.id.progressBar;
-      LinearProgressIndicator progressBar = (LinearProgressIndicator) c_2.w(id, rootView);
+      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tvContact;
-      TextView tvContact = (TextView) c_2.w(id, rootView);
+      TextView tvContact = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContact == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.obretro.letknow.AppResources;
 
@@ -125,73 +125,73 @@ public final class ActivityRegisterBinding implements ViewBinding {
       // Lookups run in field order, so when several views are absent the message names the
       // earliest one in this sequence.
       id = AppResources.id.btnNext;
-      MaterialButton btnNext = (MaterialButton) c_2.w(id, rootView);
+      MaterialButton btnNext = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = AppResources.id.btnPrevious;
-      MaterialButton btnPrevious = (MaterialButton) c_2.w(id, rootView);
+      MaterialButton btnPrevious = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnPrevious == null) {
         break missingId;
       }
 
       id = AppResources.id.btnRegister;
-      MaterialButton btnRegister = (MaterialButton) c_2.w(id, rootView);
+      MaterialButton btnRegister = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnRegister == null) {
         break missingId;
       }
 
       id = AppResources.id.etConfirmPassword;
-      EditText etConfirmPassword = (EditText) c_2.w(id, rootView);
+      EditText etConfirmPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etConfirmPassword == null) {
         break missingId;
       }
 
       id = AppResources.id.etFirstName;
-      EditText etFirstName = (EditText) c_2.w(id, rootView);
+      EditText etFirstName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etFirstName == null) {
         break missingId;
       }
 
       id = AppResources.id.etLastName;
-      EditText etLastName = (EditText) c_2.w(id, rootView);
+      EditText etLastName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etLastName == null) {
         break missingId;
       }
 
       id = AppResources.id.etLoginId;
-      EditText etLoginId = (EditText) c_2.w(id, rootView);
+      EditText etLoginId = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etLoginId == null) {
         break missingId;
       }
 
       id = AppResources.id.etPassword;
-      EditText etPassword = (EditText) c_2.w(id, rootView);
+      EditText etPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
       id = AppResources.id.etPhoneNumber;
-      EditText etPhoneNumber = (EditText) c_2.w(id, rootView);
+      EditText etPhoneNumber = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etPhoneNumber == null) {
         break missingId;
       }
 
       id = AppResources.id.llContactDetails;
-      LinearLayout llContactDetails = (LinearLayout) c_2.w(id, rootView);
+      LinearLayout llContactDetails = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContactDetails == null) {
         break missingId;
       }
 
       id = AppResources.id.llLoginCredential;
-      LinearLayout llLoginCredential = (LinearLayout) c_2.w(id, rootView);
+      LinearLayout llLoginCredential = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLoginCredential == null) {
         break missingId;
       }
 
       id = AppResources.id.llPersonalDetails;
-      LinearLayout llPersonalDetails = (LinearLayout) c_2.w(id, rootView);
+      LinearLayout llPersonalDetails = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPersonalDetails == null) {
         break missingId;
       }

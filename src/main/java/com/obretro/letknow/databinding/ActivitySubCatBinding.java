@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.obretro.letknow.AppResources;
 
 /**
@@ -73,7 +73,7 @@ public final class ActivitySubCatBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.id.ivBack;
-      ImageView ivBack = (ImageView) c_2.w(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
@@ -83,13 +83,13 @@ public final class ActivitySubCatBinding implements ViewBinding {
       LinearLayout main = (LinearLayout) rootView;
 
       id = AppResources.id.rvSubject;
-      RecyclerView rvSubject = (RecyclerView) c_2.w(id, rootView);
+      RecyclerView rvSubject = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSubject == null) {
         break missingId;
       }
 
       id = AppResources.id.tvTitle;
-      TextView tvTitle = (TextView) c_2.w(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.obretro.letknow.AppResources;
 
@@ -98,7 +98,7 @@ public final class ActivitySubjectBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.id.actvLanguage;
-      MaterialAutoCompleteTextView actvLanguage = (MaterialAutoCompleteTextView) c_2.w(id, rootView);
+      MaterialAutoCompleteTextView actvLanguage = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (actvLanguage == null) {
         break missingId;
       }
@@ -106,7 +106,7 @@ public final class ActivitySubjectBinding implements ViewBinding {
       id = AppResources.id.fabLayout;
       // Kept as a plain View rather than cast, because the included layout is handed to its own
       // binding below.
-      View fabLayout = c_2.w(id, rootView);
+      View fabLayout = ViewBindings.findChildViewById(rootView, id);
       if (fabLayout == null) {
         break missingId;
       }
@@ -115,13 +115,13 @@ public final class ActivitySubjectBinding implements ViewBinding {
       ExpandableFabBinding binding_fabLayout = ExpandableFabBinding.bind(fabLayout);
 
       id = AppResources.id.ivBack;
-      ImageView ivBack = (ImageView) c_2.w(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = AppResources.id.ivBidDis;
-      ImageView ivBidDis = (ImageView) c_2.w(id, rootView);
+      ImageView ivBidDis = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBidDis == null) {
         break missingId;
       }
@@ -131,19 +131,19 @@ public final class ActivitySubjectBinding implements ViewBinding {
       CoordinatorLayout main = (CoordinatorLayout) rootView;
 
       id = AppResources.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) c_2.w(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = AppResources.id.rvDocuments;
-      RecyclerView rvDocuments = (RecyclerView) c_2.w(id, rootView);
+      RecyclerView rvDocuments = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvDocuments == null) {
         break missingId;
       }
 
       id = AppResources.id.tvTitle;
-      TextView tvTitle = (TextView) c_2.w(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

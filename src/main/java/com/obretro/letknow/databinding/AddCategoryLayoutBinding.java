@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
@@ -87,25 +87,25 @@ public final class AddCategoryLayoutBinding implements ViewBinding {
       id = AppResources.id.actvParent;
       // The cast requires a MaterialAutoCompleteTextView at this id. A plain AutoCompleteTextView
       // there throws ClassCastException rather than the missing-view error.
-      MaterialAutoCompleteTextView actvParent = (MaterialAutoCompleteTextView) c_2.w(id, rootView);
+      MaterialAutoCompleteTextView actvParent = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (actvParent == null) {
         break missingId;
       }
 
       id = AppResources.id.etCatDesc;
-      EditText etCatDesc = (EditText) c_2.w(id, rootView);
+      EditText etCatDesc = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etCatDesc == null) {
         break missingId;
       }
 
       id = AppResources.id.etCatName;
-      EditText etCatName = (EditText) c_2.w(id, rootView);
+      EditText etCatName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etCatName == null) {
         break missingId;
       }
 
       id = AppResources.id.mbtnSubmit;
-      MaterialButton mbtnSubmit = (MaterialButton) c_2.w(id, rootView);
+      MaterialButton mbtnSubmit = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (mbtnSubmit == null) {
         break missingId;
       }
@@ -113,13 +113,13 @@ public final class AddCategoryLayoutBinding implements ViewBinding {
       id = AppResources.id.tilCategory;
       // The TextInputLayout is a separate required id from the text fields. Removing it from the
       // layout fails here even when the fields themselves remain.
-      TextInputLayout tilCategory = (TextInputLayout) c_2.w(id, rootView);
+      TextInputLayout tilCategory = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilCategory == null) {
         break missingId;
       }
 
       id = AppResources.id.tvTitle;
-      TextView tvTitle = (TextView) c_2.w(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.obretro.letknow.AppResources;
 
 /**
@@ -69,7 +69,7 @@ public final class DialogFullscreenImageBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.id.fullscreenImageView;
-      ImageView fullscreenImageView = (ImageView) c_2.w(id, rootView);
+      ImageView fullscreenImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fullscreenImageView == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class DialogFullscreenImageBinding implements ViewBinding {
       LinearLayout llRoot = (LinearLayout) rootView;
 
       id = AppResources.id.tvName;
-      TextView tvName = (TextView) c_2.w(id, rootView);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

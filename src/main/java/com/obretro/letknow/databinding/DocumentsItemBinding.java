@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.obretro.letknow.AppResources;
 
 /**
@@ -88,43 +88,43 @@ public final class DocumentsItemBinding implements ViewBinding {
       id = AppResources.id.delete;
       // delete and llDelete are distinct required ids. A layout that keeps only one of them fails
       // at the other's check.
-      LinearLayout delete = (LinearLayout) c_2.w(id, rootView);
+      LinearLayout delete = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
       id = AppResources.id.ivDocument;
-      ImageView ivDocument = (ImageView) c_2.w(id, rootView);
+      ImageView ivDocument = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDocument == null) {
         break missingId;
       }
 
       id = AppResources.id.llDelete;
-      LinearLayout llDelete = (LinearLayout) c_2.w(id, rootView);
+      LinearLayout llDelete = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDelete == null) {
         break missingId;
       }
 
       id = AppResources.id.tvCancel;
-      TextView tvCancel = (TextView) c_2.w(id, rootView);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = AppResources.id.tvDesc;
-      TextView tvDesc = (TextView) c_2.w(id, rootView);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = AppResources.id.tvDocumentName;
-      TextView tvDocumentName = (TextView) c_2.w(id, rootView);
+      TextView tvDocumentName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDocumentName == null) {
         break missingId;
       }
 
       id = AppResources.id.tvSize;
-      TextView tvSize = (TextView) c_2.w(id, rootView);
+      TextView tvSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSize == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.obretro.letknow.AppResources;
 
@@ -85,31 +85,31 @@ public final class ExpandableFabBinding {
     int id;
     missingId: {
       id = AppResources.id.addDoc;
-      FloatingActionButton addDoc = (FloatingActionButton) c_2.w(id, rootView);
+      FloatingActionButton addDoc = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (addDoc == null) {
         break missingId;
       }
 
       id = AppResources.id.addSubCat;
-      FloatingActionButton addSubCat = (FloatingActionButton) c_2.w(id, rootView);
+      FloatingActionButton addSubCat = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (addSubCat == null) {
         break missingId;
       }
 
       id = AppResources.id.fab;
-      FloatingActionButton fab = (FloatingActionButton) c_2.w(id, rootView);
+      FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
       id = AppResources.id.tvDoc;
-      TextView tvDoc = (TextView) c_2.w(id, rootView);
+      TextView tvDoc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDoc == null) {
         break missingId;
       }
 
       id = AppResources.id.tvSubCat;
-      TextView tvSubCat = (TextView) c_2.w(id, rootView);
+      TextView tvSubCat = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubCat == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.obretro.letknow.AppResources;
 
 /**
@@ -65,7 +65,7 @@ public final class ItemCarouselImageBinding {
     int id;
     missingId: {
       id = AppResources.id.imageViewCarousel;
-      ImageView imageViewCarousel = (ImageView) c_2.w(id, rootView);
+      ImageView imageViewCarousel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewCarousel == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.obretro.letknow.AppResources;
 
 /**
@@ -69,13 +69,13 @@ public final class LogoutLayoutBinding {
     int id;
     missingId: {
       id = AppResources.id.tvNo;
-      TextView tvNo = (TextView) c_2.w(id, rootView);
+      TextView tvNo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNo == null) {
         break missingId;
       }
 
       id = AppResources.id.tvYes;
-      TextView tvYes = (TextView) c_2.w(id, rootView);
+      TextView tvYes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvYes == null) {
         break missingId;
       }

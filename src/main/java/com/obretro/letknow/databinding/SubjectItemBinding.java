@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.obretro.letknow.AppResources;
 
 /**
@@ -82,31 +82,31 @@ public final class SubjectItemBinding {
     int id;
     missingId: {
       id = AppResources.id.cvDoc;
-      CardView cvDoc = (CardView) c_2.w(id, rootView);
+      CardView cvDoc = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvDoc == null) {
         break missingId;
       }
 
       id = AppResources.id.cvSubCat;
-      CardView cvSubCat = (CardView) c_2.w(id, rootView);
+      CardView cvSubCat = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvSubCat == null) {
         break missingId;
       }
 
       id = AppResources.id.tvDocCount;
-      TextView tvDocCount = (TextView) c_2.w(id, rootView);
+      TextView tvDocCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDocCount == null) {
         break missingId;
       }
 
       id = AppResources.id.tvSubCatCount;
-      TextView tvSubCatCount = (TextView) c_2.w(id, rootView);
+      TextView tvSubCatCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubCatCount == null) {
         break missingId;
       }
 
       id = AppResources.id.tvSubjectName;
-      TextView tvSubjectName = (TextView) c_2.w(id, rootView);
+      TextView tvSubjectName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubjectName == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.obretro.letknow.AppResources;
@@ -108,55 +108,55 @@ public final class UploadDocBinding {
       id = AppResources.id.actvLanguage;
       // The cast succeeds only for a MaterialAutoCompleteTextView. A plain AutoCompleteTextView
       // under this id throws ClassCastException.
-      MaterialAutoCompleteTextView actvLanguage = (MaterialAutoCompleteTextView) c_2.w(id, rootView);
+      MaterialAutoCompleteTextView actvLanguage = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (actvLanguage == null) {
         break missingId;
       }
 
       id = AppResources.id.actvParent;
-      MaterialAutoCompleteTextView actvParent = (MaterialAutoCompleteTextView) c_2.w(id, rootView);
+      MaterialAutoCompleteTextView actvParent = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (actvParent == null) {
         break missingId;
       }
 
       id = AppResources.id.actvSubCat;
-      MaterialAutoCompleteTextView actvSubCat = (MaterialAutoCompleteTextView) c_2.w(id, rootView);
+      MaterialAutoCompleteTextView actvSubCat = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (actvSubCat == null) {
         break missingId;
       }
 
       id = AppResources.id.etFileDesc;
-      EditText etFileDesc = (EditText) c_2.w(id, rootView);
+      EditText etFileDesc = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etFileDesc == null) {
         break missingId;
       }
 
       id = AppResources.id.etFileName;
-      EditText etFileName = (EditText) c_2.w(id, rootView);
+      EditText etFileName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etFileName == null) {
         break missingId;
       }
 
       id = AppResources.id.ivClose;
-      ImageView ivClose = (ImageView) c_2.w(id, rootView);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = AppResources.id.mbtnSubmit;
-      MaterialButton mbtnSubmit = (MaterialButton) c_2.w(id, rootView);
+      MaterialButton mbtnSubmit = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (mbtnSubmit == null) {
         break missingId;
       }
 
       id = AppResources.id.tvAttached;
-      TextView tvAttached = (TextView) c_2.w(id, rootView);
+      TextView tvAttached = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAttached == null) {
         break missingId;
       }
 
       id = AppResources.id.tvTitle;
-      TextView tvTitle = (TextView) c_2.w(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.obretro.letknow.AppResources;
 
 /**
@@ -79,25 +79,25 @@ public final class WarningLayoutBinding {
     int id;
     missingId: {
       id = AppResources.id.tvMessage;
-      TextView tvMessage = (TextView) c_2.w(id, rootView);
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = AppResources.id.tvNegative;
-      TextView tvNegative = (TextView) c_2.w(id, rootView);
+      TextView tvNegative = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNegative == null) {
         break missingId;
       }
 
       id = AppResources.id.tvPositive;
-      TextView tvPositive = (TextView) c_2.w(id, rootView);
+      TextView tvPositive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPositive == null) {
         break missingId;
       }
 
       id = AppResources.id.tvTitle;
-      TextView tvTitle = (TextView) c_2.w(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

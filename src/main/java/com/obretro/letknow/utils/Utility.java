@@ -28,6 +28,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -228,7 +229,7 @@ public class Utility {
 
         Log.e("CrashReport", report);
 
-        String url = "http://203.0.113.10:9008/api/crash_report/save";
+        String url = System.getProperty("letknow.crash_report_url", "http://203.0.113.10:9008/api/crash_report/save");
 
         RequestQueue requestQueue = Volley.newRequestQueue(activity);
 
@@ -286,9 +287,9 @@ public class Utility {
     }
 
     public static void showErrorMessage(View message, String logMessage){
-        q1.k_2 snackbar = q1.k_2.f(message, "Error Occurred", 0);
-        snackbar.g("Report", v -> onReportClicked(logMessage, message, v));
-        snackbar.h();
+        Snackbar snackbar = Snackbar.make(message, "Error Occurred", 0);
+        snackbar.setAction("Report", v -> onReportClicked(logMessage, message, v));
+        snackbar.show();
     }
     public static void showMessage(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();

@@ -4,6 +4,9 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.obretro.letknow.repository.UserRepository;
+import com.obretro.letknow.repository.response.ApiResponse;
+import com.obretro.letknow.repository.response.CommonResponse;
+import com.obretro.letknow.repository.response.SubjectListResponse;
 
 /**
  * Each instance builds its own UserRepository, so no repository is shared between view models
@@ -17,14 +20,14 @@ public class DashboardViewModel extends ViewModel {
         userRepository = new UserRepository();
     }
 
-    public LiveData getSubjectsResponseLiveData() {
+    public LiveData<ApiResponse<SubjectListResponse>> getSubjectsResponseLiveData() {
         return userRepository.getSubjectsResponse();
     }
 
     /**
      * The caller observes the returned LiveData for the outcome of the delete.
      */
-    public LiveData deleteCategory(int id) {
+    public LiveData<ApiResponse<CommonResponse>> deleteCategory(int id) {
 
         return userRepository.deleteCategory(id);
     }

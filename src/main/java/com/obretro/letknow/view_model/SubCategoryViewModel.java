@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.obretro.letknow.repository.UserRepository;
+import com.obretro.letknow.repository.response.ApiResponse;
+import com.obretro.letknow.repository.response.CommonResponse;
 
 public class SubCategoryViewModel extends ViewModel {
 
@@ -16,7 +18,7 @@ public class SubCategoryViewModel extends ViewModel {
     /**
      * This uses the same repository call as the dashboard, but the id passed is a sub-category id.
      */
-    public LiveData deleteCategory(int subCatId) {
+    public LiveData<ApiResponse<CommonResponse>> deleteCategory(int subCatId) {
         return userRepository.deleteCategory(subCatId);
     }
 }

@@ -8,6 +8,7 @@ import com.obretro.letknow.model.Documents;
 import com.obretro.letknow.model.Language;
 import com.obretro.letknow.repository.UserRepository;
 import com.obretro.letknow.repository.response.ApiResponse;
+import com.obretro.letknow.repository.response.CommonResponse;
 import com.obretro.letknow.repository.response.SubjectsResponse;
 
 import java.util.HashSet;
@@ -18,7 +19,7 @@ public class SubjectsViewModel extends ViewModel {
 
     private final UserRepository userRepository;
 
-    private final MutableLiveData selectedLanguage;
+    private final MutableLiveData<String> selectedLanguage;
 
     /**
      * Whether two languages with the same name collapse into one entry depends on how Language
@@ -30,7 +31,7 @@ public class SubjectsViewModel extends ViewModel {
     private List<Documents> documentsList;
 
     public SubjectsViewModel(int subjectId){
-        selectedLanguage = new MutableLiveData();
+        selectedLanguage = new MutableLiveData<>();
         this.subjectId = subjectId;
         userRepository = new UserRepository();
         languageList = new HashSet<>();
@@ -44,7 +45,7 @@ public class SubjectsViewModel extends ViewModel {
         return documentsList;
     }
 
-    public LiveData getSelectedLanguage() {
+    public LiveData<String> getSelectedLanguage() {
         return selectedLanguage;
     }
 
@@ -63,8 +64,8 @@ public class SubjectsViewModel extends ViewModel {
      * Only a value the returned LiveData already holds at call time feeds languageList. Later
      * emissions are not scanned here.
      */
-    public LiveData getSubjectsResponseLiveData() {
-        LiveData subjects = userRepository.getSubjectsResponse(subjectId);
+    public LiveData<ApiResponse<SubjectsResponse>> getSubjectsResponseLiveData() {
+        LiveData<ApiResponse<SubjectsResponse>> subjects = userRepository.getSubjectsResponse(subjectId);
 
         // If either the response or its data is null, the set is left unchanged.
         if(subjects.getValue() != null
@@ -82,7 +83,7 @@ public class SubjectsViewModel extends ViewModel {
         return subjects;
     }
 
-    public LiveData deleteDocument(int id) {
+    public LiveData<ApiResponse<CommonResponse>> deleteDocument(int id) {
 
         return userRepository.deleteDocument(id);
 

@@ -13,11 +13,11 @@ class UserViewModel : ViewModel() {
     private val loginRequestLiveData = MutableLiveData<LoginRequest>()
 
     /**
-     * switchMap runs userRepository.login for each new request and follows only the latest result.
+     * switchMap runs userRepository.getLoginResponse for each new request and follows only the latest result.
      * Nothing is emitted before login is first called.
      */
     val loginResponseLiveData =
-        loginRequestLiveData.switchMap(userRepository::login)
+        loginRequestLiveData.switchMap(userRepository::getLoginResponse)
 
     /**
      * Setting value must happen on the main thread.

@@ -18,8 +18,8 @@ import java.io.InputStream
 import java.nio.ByteBuffer
 import java.util.ArrayList
 import java.util.Arrays
-import pool.ArrayPool
-import stream.MarkableStream
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as MarkableStream
 import styles.Styleable
 import util.IoUtils
 import view.ViewCompat

@@ -1,11 +1,31 @@
 package com.obretro.letknow.model.request;
 
 /**
- * Request model with setters only; its private fields are read by serialization, not by code here.
+ * Request model of a category save; its private fields are read by serialization.
  */
 public class Category {
     private String description;
     private int id_category;
+
+    public String getDescription() {
+        return description;
+    }
+
+    public int getId_category() {
+        return id_category;
+    }
+
+    public int getId_parent_category() {
+        return id_parent_category;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getUser() {
+        return user;
+    }
 
     /**
      * Sets the description of the category.

@@ -13,7 +13,7 @@ public final class ActionRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                DashboardActivity$6.clearDoublePressFlag((DashboardActivity$6) target);
+                DashboardActivity.clearDoublePressFlag((DashboardActivity) target);
                 break;
             default:
                 ViewDocActivity.reloadWebView((ViewDocActivity) target);

@@ -3,6 +3,7 @@ package com.obretro.letknow.view.activity
 import android.Manifest
 import android.app.AlertDialog
 import android.app.Dialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Canvas
@@ -12,6 +13,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
+import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -19,6 +21,7 @@ import android.widget.TextView
 
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
@@ -41,6 +44,7 @@ import com.obretro.letknow.model.Language
 import com.obretro.letknow.model.Subject
 import com.obretro.letknow.model.request.Category
 import com.obretro.letknow.model.request.UploadDoc
+import com.obretro.letknow.repository.response.ApiResponse
 import com.obretro.letknow.repository.response.CommonResponse
 import com.obretro.letknow.repository.response.SubjectListResponse
 import com.obretro.letknow.repository.retrofit.RetrofitClient
@@ -84,6 +88,118 @@ class DashboardActivity : BaseActivity() {
 
     companion object {
         private const val PICK_FILE_REQUEST = 1
+
+        // Entry points used by the listener classes of this package. Where a handler is a lambda
+        // set on a view, the entry point runs that view's listener.
+        @JvmStatic
+        fun forwardUploadClick(activity: DashboardActivity, view: View) {
+            activity.binding.ivUpload.callOnClick()
+        }
+
+        @JvmStatic
+        fun onLogoutClicked(activity: DashboardActivity, view: View) {
+            activity.binding.ivLogOut.callOnClick()
+        }
+
+        @JvmStatic
+        fun onAddCategoryClicked(activity: DashboardActivity, view: View) {
+            activity.binding.fab.callOnClick()
+        }
+
+        @JvmStatic
+        fun dismissUploadDialog(dialog: AlertDialog, view: View) {
+            dialog.findViewById<View>(R.id.ivClose).callOnClick()
+        }
+
+        @JvmStatic
+        fun dismissDialogOnClick(dialog: AlertDialog, view: View) {
+            dialog.findViewById<View>(R.id.tvNo).callOnClick()
+        }
+
+        @JvmStatic
+        fun dismissFullScreenDialog(dialog: Dialog, view: View) {
+            dialog.findViewById<View>(R.id.llRoot).callOnClick()
+        }
+
+        @JvmStatic
+        fun onEditCategorySubmit(activity: DashboardActivity, binding: AddCategoryLayoutBinding, subject: Subject, dialog: AlertDialog, view: View) {
+            binding.mbtnSubmit.callOnClick()
+        }
+
+        @JvmStatic
+        fun onUploadSubjectSelected(activity: DashboardActivity, binding: UploadDocBinding, parent: AdapterView<*>, view: View?, position: Int, id: Long) {
+            binding.actvParent.onItemClickListener.onItemClick(parent, view, position, id)
+        }
+
+        @JvmStatic
+        fun resetStatusBarOnUploadDismiss(activity: DashboardActivity, dialog: DialogInterface) {
+            activity.resetStatusBar()
+        }
+
+        @JvmStatic
+        fun resetStatusBarOnClickDismiss(activity: DashboardActivity, dialog: DialogInterface) {
+            activity.resetStatusBar()
+        }
+
+        @JvmStatic
+        fun resetStatusBarOnEditDismiss(activity: DashboardActivity, dialog: DialogInterface) {
+            activity.resetStatusBar()
+        }
+
+        @JvmStatic
+        fun resetStatusBarOnLogoutDismiss(activity: DashboardActivity, dialog: DialogInterface) {
+            activity.resetStatusBar()
+        }
+
+        @JvmStatic
+        fun clearDoublePressFlag(activity: DashboardActivity) {
+            activity.clearDoublePressFlag()
+        }
+
+        @JvmStatic
+        fun onParentCategorySelected(activity: DashboardActivity, parent: AdapterView<*>, view: View?, position: Int, id: Long) {
+            activity.selectParentCategory(parent, position)
+        }
+
+        @JvmStatic
+        fun onLanguageSelected(activity: DashboardActivity, parent: AdapterView<*>, view: View?, position: Int, id: Long) {
+            activity.selectUploadLanguage(position)
+        }
+
+        @JvmStatic
+        fun onUploadSubjectPicked(activity: DashboardActivity, subjectList: List<Subject>, parent: AdapterView<*>, view: View?, position: Int, id: Long) {
+            activity.pickUploadSubject(subjectList, position)
+        }
+
+        @JvmStatic
+        fun launchFileChooser(activity: DashboardActivity) {
+            activity.openFileChooser()
+        }
+
+        @JvmStatic
+        fun onFilePicked(activity: DashboardActivity, result: ActivityResult) {
+            activity.handlePickedFile(result)
+        }
+
+        @JvmStatic
+        fun showImageDialog(activity: DashboardActivity, imageUrl: String) {
+            activity.showFullScreenImage(imageUrl)
+        }
+
+        @JvmStatic
+        fun onSubjectsLoaded(activity: DashboardActivity, response: ApiResponse<SubjectListResponse>?) {
+            activity.showSubjects(response)
+        }
+
+        @JvmStatic
+        fun deleteCategoryAt(activity: DashboardActivity, position: Int) {
+            activity.deleteSubjectAt(position)
+        }
+
+        @JvmStatic
+        fun handleDeleteResponse(activity: DashboardActivity, response: ApiResponse<CommonResponse>) {
+            activity.showDeleteResult(response)
+        }
     }
 
     private var fileExt: String = ""
@@ -113,10 +229,6 @@ class DashboardActivity : BaseActivity() {
                     }, 2500)
                 }
             }
-
-            private fun clearDoublePressFlag() {
-                isDoublePressed = false
-            }
         })
         binding.ivLogOut.setOnClickListener { view ->
             val builder = AlertDialog.Builder(this)
@@ -129,12 +241,7 @@ class DashboardActivity : BaseActivity() {
             dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             // Restores the dashboard's status bar color and clears system UI flags once the dialog
             // closes.
-            dialog.setOnDismissListener { _ ->
-                run {
-                    window.statusBarColor = Color.parseColor("#00FFFF")
-                    window.decorView.systemUiVisibility = 0
-                }
-            }
+            dialog.setOnDismissListener { _ -> resetStatusBar() }
             dialog.show()
             yes.setOnClickListener { _ ->
                 dialog.dismiss()
@@ -156,12 +263,7 @@ class DashboardActivity : BaseActivity() {
             builder.setCancelable(true)
             val dialog = builder.create()
             dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            dialog.setOnDismissListener { _ ->
-                run {
-                    window.statusBarColor = Color.parseColor("#00FFFF")
-                    window.decorView.systemUiVisibility = 0
-                }
-            }
+            dialog.setOnDismissListener { _ -> resetStatusBar() }
             dialog.show()
 
             val subjectTitleList: ArrayList<String> = ArrayList<String>()
@@ -176,16 +278,7 @@ class DashboardActivity : BaseActivity() {
             binding.actvParent.setAdapter(arrayAdapter)
 
             binding.actvParent.setOnItemClickListener { adapterView, view, i, l ->
-                val selected = adapterView.getItemAtPosition(i) as String?
-                if (i == 0) {
-                    // 0 is sent as id_parent_category when no parent is chosen.
-                    parentId = 0
-                } else {
-                    // The list position is one past the subject index because of the blank entry.
-                    // For example, position 3 maps to subjectList[2].
-                    parentId = subjectList[i - 1].id_subject
-                    println("Parent id id: ${parentId}")
-                }
+                selectParentCategory(adapterView, i)
             }
 
             binding.mbtnSubmit.setOnClickListener { view ->
@@ -261,6 +354,28 @@ class DashboardActivity : BaseActivity() {
         }
     }
 
+    private fun clearDoublePressFlag() {
+        isDoublePressed = false
+    }
+
+    private fun resetStatusBar() {
+        window.statusBarColor = Color.parseColor("#00FFFF")
+        window.decorView.systemUiVisibility = 0
+    }
+
+    private fun selectParentCategory(adapterView: AdapterView<*>, i: Int) {
+        val selected = adapterView.getItemAtPosition(i) as String?
+        if (i == 0) {
+            // 0 is sent as id_parent_category when no parent is chosen.
+            parentId = 0
+        } else {
+            // The list position is one past the subject index because of the blank entry.
+            // For example, position 3 maps to subjectList[2].
+            parentId = subjectList[i - 1].id_subject
+            println("Parent id id: ${parentId}")
+        }
+    }
+
     private fun openFileChooser() {
         val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
         intent.addCategory(Intent.CATEGORY_OPENABLE)
@@ -273,7 +388,10 @@ class DashboardActivity : BaseActivity() {
     fun getSubjects() {
         ProgressHelper.showDialog(this, "Please wait...")
         // The progress dialog opened above is closed only from this observer.
-        viewModel.subjectsResponseLiveData.observe(this) { response ->
+        viewModel.subjectsResponseLiveData.observe(this) { response -> showSubjects(response) }
+    }
+
+    private fun showSubjects(response: ApiResponse<SubjectListResponse>?) {
             if (response != null) {
                 if (response.data != null) {
                     // Updated before the adapter is built, so the add dialog, upload dialog and
@@ -318,7 +436,6 @@ class DashboardActivity : BaseActivity() {
                 Utility.showMessage(this, "An error occurred")
             }
             ProgressHelper.dismissDialog()
-        }
     }
 
     private fun init() {
@@ -377,29 +494,7 @@ class DashboardActivity : BaseActivity() {
         // init because init is called from onCreate.
         filePickerLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-                if (result.resultCode == RESULT_OK) {
-                    result.data?.let { data ->
-                        val uri = data.data
-                        fileExt = Utility.getFileExtensionFromUri(contentResolver, uri)
-                        fileSize = Utility.getFileSize(contentResolver, uri)
-                        // 1572864 bytes is 1.5 × 1024 × 1024. The check is strictly greater, so a
-                        // file of exactly that size is accepted.
-                        if (fileSize > 1572864) {
-                            Utility.showMessage(
-                                this@DashboardActivity,
-                                "File size should be less than 1.5 MB"
-                            )
-                            // The label returns from the result lambda only, and the activity
-                            // stays open.
-                            return@registerForActivityResult
-                        }
-
-                        uri?.let { openUri ->
-                            val base64 = Utility.encodeFileToBase64(this, openUri)
-                            uploadFile(base64)
-                        }
-                    }
-                }
+                handlePickedFile(result)
             }
 
         // Looked up by id rather than through binding. The lateinit field must be set here before
@@ -411,6 +506,31 @@ class DashboardActivity : BaseActivity() {
 
         vpAdsCarousel.adapter = adapter
         setupAutoSlide()
+    }
+
+    private fun handlePickedFile(result: ActivityResult) {
+        if (result.resultCode == RESULT_OK) {
+            result.data?.let { data ->
+                val uri = data.data
+                fileExt = Utility.getFileExtensionFromUri(contentResolver, uri)
+                fileSize = Utility.getFileSize(contentResolver, uri)
+                // 1572864 bytes is 1.5 × 1024 × 1024. The check is strictly greater, so a
+                // file of exactly that size is accepted.
+                if (fileSize > 1572864) {
+                    Utility.showMessage(
+                        this@DashboardActivity,
+                        "File size should be less than 1.5 MB"
+                    )
+                    // This returns from the result handler only, and the activity stays open.
+                    return
+                }
+
+                uri?.let { openUri ->
+                    val base64 = Utility.encodeFileToBase64(this, openUri)
+                    uploadFile(base64)
+                }
+            }
+        }
     }
 
 
@@ -431,12 +551,7 @@ class DashboardActivity : BaseActivity() {
         builder.setCancelable(true)
         val dialog = builder.create()
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        dialog.setOnDismissListener { _ ->
-            run {
-                window.statusBarColor = Color.parseColor("#00FFFF")
-                window.decorView.systemUiVisibility = 0
-            }
-        }
+        dialog.setOnDismissListener { _ -> resetStatusBar() }
         dialog.show()
         binding1.ivClose.setOnClickListener { view -> dialog.dismiss() }
 
@@ -483,7 +598,7 @@ class DashboardActivity : BaseActivity() {
                                 )
                             binding1.actvSubCat.setAdapter(arrayAdapter)
                             binding1.actvSubCat.setOnItemClickListener { adapterView, view, i, l ->
-                                uploadSubjectId = subjectList[i].id_subject
+                                pickUploadSubject(subjectList, i)
                             }
                         } else if (body.commonResponse.message.lowercase()
                                 .contentEquals("error")
@@ -515,7 +630,7 @@ class DashboardActivity : BaseActivity() {
             ArrayAdapter(this, android.R.layout.simple_list_item_1, languageTitleList)
         binding1.actvLanguage.setAdapter(arrayAdapter1)
         binding1.actvLanguage.setOnItemClickListener { adapterView, view, i, l ->
-            uploadLanId = languageList[i].language_id
+            selectUploadLanguage(i)
         }
         binding1.mbtnSubmit.setOnClickListener { view ->
             if (binding1.etFileName.text.toString().isEmpty()) {
@@ -567,6 +682,14 @@ class DashboardActivity : BaseActivity() {
         }
     }
 
+    private fun pickUploadSubject(subjectList: List<Subject>, i: Int) {
+        uploadSubjectId = subjectList[i].id_subject
+    }
+
+    private fun selectUploadLanguage(i: Int) {
+        uploadLanId = languageList[i].language_id
+    }
+
     /**
      * Nullable because the decoration is registered before the controller is created. Until it is
      * assigned, onDraw draws nothing.
@@ -599,32 +722,7 @@ class DashboardActivity : BaseActivity() {
                     getString(R.string.cancel),
                     object : MyAlartDialog.OnItemClickListener {
                         override fun onYesClick() {
-                            ProgressHelper.showDialog(this@DashboardActivity, "Loading...")
-                            // The position is resolved against subjectList when Yes is tapped, not
-                            // when the swipe happened.
-                            viewModel.deleteCategory(subjectList[position].id_subject)
-                                .observe(this@DashboardActivity) { response ->
-                                    if (response.data != null) {
-                                        if (response.data.status == "true") {
-                                            Utility.showMessage(
-                                                this@DashboardActivity,
-                                                response.data.message
-                                            )
-                                            getSubjects()
-                                        } else {
-                                            Utility.showMessage(
-                                                this@DashboardActivity,
-                                                response.data.message
-                                            )
-                                        }
-                                    } else {
-                                        Utility.showErrorMessage(
-                                            binding.root,
-                                            response.errorMessage
-                                        )
-                                    }
-                                    ProgressHelper.dismissDialog()
-                                }
+                            deleteSubjectAt(position)
                         }
 
                         override fun onNoClick() {
@@ -639,6 +737,37 @@ class DashboardActivity : BaseActivity() {
         itemTouchHelper.attachToRecyclerView(binding.rvSubject)
     }
 
+    private fun deleteSubjectAt(position: Int) {
+        ProgressHelper.showDialog(this@DashboardActivity, "Loading...")
+        // The position is resolved against subjectList when Yes is tapped, not
+        // when the swipe happened.
+        viewModel.deleteCategory(subjectList[position].id_subject)
+            .observe(this@DashboardActivity) { response -> showDeleteResult(response) }
+    }
+
+    private fun showDeleteResult(response: ApiResponse<CommonResponse>) {
+        if (response.data != null) {
+            if (response.data.status == "true") {
+                Utility.showMessage(
+                    this@DashboardActivity,
+                    response.data.message
+                )
+                getSubjects()
+            } else {
+                Utility.showMessage(
+                    this@DashboardActivity,
+                    response.data.message
+                )
+            }
+        } else {
+            Utility.showErrorMessage(
+                binding.root,
+                response.errorMessage
+            )
+        }
+        ProgressHelper.dismissDialog()
+    }
+
     fun editCategory(subject: Subject) {
         val builder = AlertDialog.Builder(this)
         val binding1 = AddCategoryLayoutBinding.inflate(layoutInflater)
@@ -646,12 +775,7 @@ class DashboardActivity : BaseActivity() {
         builder.setCancelable(true)
         val dialog = builder.create()
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        dialog.setOnDismissListener { _ ->
-            run {
-                window.statusBarColor = Color.parseColor("#00FFFF")
-                window.decorView.systemUiVisibility = 0
-            }
-        }
+        dialog.setOnDismissListener { _ -> resetStatusBar() }
         dialog.show()
         binding1.tvTitle.text = "Update ${subject.name}"
         binding1.etCatName.setText(subject.name)

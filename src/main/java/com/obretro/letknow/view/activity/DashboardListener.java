@@ -1,9 +1,12 @@
 package com.obretro.letknow.view.activity;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.obretro.letknow.adapter.CarouselImageAdapter;
 import com.obretro.letknow.event.ClickListener;
 
-public final class DashboardListener implements ClickListener, c.b_2, CarouselImageAdapter.OnImageClickListener {
+public final class DashboardListener implements ClickListener, ActivityResultCallback, CarouselImageAdapter.OnImageClickListener {
     public final DashboardActivity activity;
 
     public DashboardListener(DashboardActivity activity) {
@@ -11,8 +14,8 @@ public final class DashboardListener implements ClickListener, c.b_2, CarouselIm
     }
 
     @Override
-    public void a(Object hostedFile) {
-        DashboardActivity.onFilePicked(activity, (c.a_2) hostedFile);
+    public void onActivityResult(Object hostedFile) {
+        DashboardActivity.onFilePicked(activity, (ActivityResult) hostedFile);
     }
 
     @Override

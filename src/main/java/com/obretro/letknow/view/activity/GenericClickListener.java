@@ -16,7 +16,7 @@ public final class GenericClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                RegisterActivity$2.onOkClick((RegisterActivity$2) target, view);
+                RegisterActivity.onOkClick((RegisterActivity) target, view);
                 break;
             case 1:
                 DashboardActivity.dismissFullScreenDialog((Dialog) target, view);

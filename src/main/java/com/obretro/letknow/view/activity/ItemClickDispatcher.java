@@ -22,7 +22,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         switch (kind) {
             case 0:
-                DashboardActivity$4.onUploadSubjectPicked((DashboardActivity$4) target, (List) extra, parent, view, position, id);
+                DashboardActivity.onUploadSubjectPicked((DashboardActivity) target, (List) extra, parent, view, position, id);
                 break;
             default:
                 DashboardActivity.onUploadSubjectSelected((DashboardActivity) target, (UploadDocBinding) extra, parent, view, position, id);

@@ -14,6 +14,7 @@ import com.obretro.letknow.crash.BaseActivity;
 import com.obretro.letknow.databinding.ActivityLoginBinding;
 import com.obretro.letknow.model.Language;
 import com.obretro.letknow.model.User;
+import com.obretro.letknow.repository.response.ApiResponse;
 import com.obretro.letknow.repository.response.CommonResponse;
 import com.obretro.letknow.repository.response.LoginResponse;
 import com.obretro.letknow.utils.PreferenceManager;
@@ -88,7 +89,10 @@ public class LoginActivity extends BaseActivity {
     private void obServeData() {
         // The observer is bound to this activity's lifecycle, so results arriving after it is
         // destroyed are not delivered. A null apiResponse only hides the progress bar.
-        userViewModel.getLoginResponseLiveData().observe(this, apiResponse -> {
+        userViewModel.getLoginResponseLiveData().observe(this, this::showLoginResult);
+    }
+
+    private void showLoginResult(ApiResponse<LoginResponse> apiResponse) {
             binding.progressBar.setVisibility(View.INVISIBLE);
             if (apiResponse != null) {
                 if (apiResponse.getData() != null) {
@@ -138,6 +142,19 @@ public class LoginActivity extends BaseActivity {
                     Toast.makeText(LoginActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
                 }
             }
-        });
+    }
+
+    // Entry points used by the listener classes of this package.
+    public static void dispatchLoginClick(LoginActivity activity, View view) {
+        // Runs the listener clickEvent set on the login button.
+        activity.binding.activityLoginBtnLogin.callOnClick();
+    }
+
+    public static void dispatchRegisterClick(LoginActivity activity, View view) {
+        activity.binding.btnRegister.callOnClick();
+    }
+
+    public static void dispatchLoginResponse(LoginActivity activity, ApiResponse response) {
+        activity.showLoginResult(response);
     }
 }

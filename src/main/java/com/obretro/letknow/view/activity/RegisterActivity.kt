@@ -1,14 +1,17 @@
 package com.obretro.letknow.view.activity
 
-import O.L_2
-import a.o
-import a.u_2
 import android.app.DatePickerDialog
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import android.widget.DatePicker
 import android.widget.EditText
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.enableEdgeToEdge
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import com.google.android.material.snackbar.Snackbar
 import com.obretro.letknow.crash.BaseActivity
 import com.obretro.letknow.databinding.ActivityRegisterBinding
 import com.obretro.letknow.model.request.RegisterModel
@@ -16,7 +19,6 @@ import com.obretro.letknow.repository.response.CommonResponse
 import com.obretro.letknow.repository.retrofit.RetrofitClient
 import com.obretro.letknow.utils.ProgressHelper
 import com.obretro.letknow.utils.Utility
-import q1.k_2
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -34,12 +36,12 @@ class RegisterActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityRegisterBinding.inflate(layoutInflater)
-        o.a(this)
+        enableEdgeToEdge()
         setContentView(binding.root)
         // Pad the root view by the window insets
-        L_2.l(binding.root) { v, insets ->
-            val systemBars = insets.a.f(7)
-            v.setPadding(systemBars.a, systemBars.b, systemBars.c, systemBars.d)
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
 
@@ -51,7 +53,7 @@ class RegisterActivity : BaseActivity() {
     private fun clickEvent() {
         // System back always returns to login, whatever the step. Only the Previous button walks
         // back one step at a time.
-        onBackPressedDispatcher.a(object : u_2(true) {
+        onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 Utility.goToNextPage(this@RegisterActivity, LoginActivity::class.java, true)
             }
@@ -174,6 +176,14 @@ class RegisterActivity : BaseActivity() {
         updateStep()
     }
 
+    private fun onOkClick(view: View) {
+        Utility.goToNextPage(
+            this@RegisterActivity,
+            LoginActivity::class.java,
+            true
+        )
+    }
+
     private fun onPreviousClick(view: View) {
         // At step 0 this button reads Cancel and opens the login screen instead of taking step
         // below 0.
@@ -245,21 +255,15 @@ class RegisterActivity : BaseActivity() {
                         // Success needs status to equal "true". Any other value is treated as a
                         // failure and routed by its message text.
                         if (body!!.status.equals("true")) {
-                            val snackbar = k_2.f(
+                            val snackbar = Snackbar.make(
                                 binding.root,
                                 "Thanks for registering with us! Please login and try the LetKnow app.",
                                 -2
                             )
                             // Only the Ok action leaves this screen. Showing the snackbar does not
                             // navigate.
-                            snackbar.g("Ok") {
-                                Utility.goToNextPage(
-                                    this@RegisterActivity,
-                                    LoginActivity::class.java,
-                                    true
-                                )
-                            }
-                            snackbar.h()
+                            snackbar.setAction("Ok") { onOkClick(it) }
+                            snackbar.show()
 
                         } else {
                             // The lowercase copy is used only for matching, and the original
@@ -310,5 +314,33 @@ class RegisterActivity : BaseActivity() {
         clearError(binding.etLoginId)
         clearError(binding.etPassword)
         clearError(binding.etConfirmPassword)
+    }
+
+    // Entry points used by the listener classes of this package.
+    companion object {
+        @JvmStatic
+        fun onNextClick(activity: RegisterActivity, view: View) {
+            activity.onNextClick(view)
+        }
+
+        @JvmStatic
+        fun onPreviousClick(activity: RegisterActivity, view: View) {
+            activity.onPreviousClick(view)
+        }
+
+        @JvmStatic
+        fun onRegisterClick(activity: RegisterActivity, view: View) {
+            activity.onRegisterClick(view)
+        }
+
+        @JvmStatic
+        fun onOkClick(activity: RegisterActivity, view: View) {
+            activity.onOkClick(view)
+        }
+
+        // Like the listener in openCalendar, the selected date is not used.
+        @JvmStatic
+        fun onDateSet(view: DatePicker, year: Int, month: Int, dayOfMonth: Int) {
+        }
     }
 }

@@ -17,7 +17,7 @@ public final class ResponseObserver implements Observer {
     public final void onChanged(Object response) {
         switch (kind) {
             case 0:
-                DashboardActivity$2.handleDeleteResponse((DashboardActivity$2) target, (ApiResponse) response);
+                DashboardActivity.handleDeleteResponse((DashboardActivity) target, (ApiResponse) response);
                 break;
             case 1:
                 SubCatActivity$3.dispatchDeleteResponse((SubCatActivity$3) target, (ApiResponse) response);

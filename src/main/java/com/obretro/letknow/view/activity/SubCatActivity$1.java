@@ -38,6 +38,11 @@ class SubCatActivity$1 implements Callback<SubjectListResponse> {
         Utility.goToNextPage(this.activity, SubjectActivity.class, bundle);
     }
 
+    // Entry point used by IndexItemClickListener.
+    public static void dispatchSubjectClick(SubCatActivity$1 callback, int position) {
+        callback.onSubjectClick(position);
+    }
+
     @Override
     public void onResponse(@NonNull final Call<SubjectListResponse> call, @NonNull  final Response<SubjectListResponse> response) {
         if (response.isSuccessful() && response.body() != null) {

@@ -45,6 +45,15 @@ class SubCatActivity$3 extends SwipeControllerActions {
         ProgressHelper.dismissDialog();
     }
 
+    // Entry points used by the listener classes of this package.
+    public static void dispatchDeleteClick(SubCatActivity$3 actions, int position) {
+        actions.onDeleteClick(position);
+    }
+
+    public static void dispatchDeleteResponse(SubCatActivity$3 actions, ApiResponse apiResponse) {
+        actions.onDeleteResponse(apiResponse);
+    }
+
     @Override
     public void onRightClicked(int position) {
         super.onRightClicked(position);

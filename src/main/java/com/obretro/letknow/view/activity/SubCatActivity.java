@@ -227,4 +227,14 @@ public class SubCatActivity extends BaseActivity {
             }
         });
     }
+
+    // Entry points used by the listener classes of this package.
+    public static void dispatchBackClick(SubCatActivity activity, View view) {
+        activity.onBackPressed();
+    }
+
+    public static void dispatchEditSubmit(SubCatActivity activity, AddCategoryLayoutBinding layoutBinding, Subject subject, AlertDialog alertDialog, View view) {
+        // Runs the submit listener editCategory set on this dialog's button.
+        layoutBinding.mbtnSubmit.callOnClick();
+    }
 }

@@ -273,10 +273,23 @@ public class SubjectActivity extends BaseActivity implements ItemClick {
     }
 
     private void updateRecyclerView(List<Documents> filteredList) {
+        documentsList = filteredList;
         documentsAdapter.updateList(filteredList);
     }
 
     // Entry points used by the listener classes of this package.
+    public static void onDisclaimerClick(SubjectActivity activity, View view) {
+        activity.openDisclaimer(view);
+    }
+
+    public static void onFabClick(SubjectActivity activity, View view) {
+        activity.toggleFab(view);
+    }
+
+    public static void onBackClick(SubjectActivity activity, View view) {
+        activity.closeActivity(view);
+    }
+
     public static void onLanguageItemSelected(SubjectActivity activity, AdapterView<?> parent, View view, int position, long id) {
         activity.selectLanguage(parent, view, position, id);
     }

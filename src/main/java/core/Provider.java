@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * Marks a shared holder of process-wide state.
+ */
+public interface Provider {
+}

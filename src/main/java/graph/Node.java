@@ -1,0 +1,7 @@
+package graph;
+
+/**
+ * A node of a graph, matched against queries and moved between links (CacheHelper).
+ */
+public interface Node {
+}

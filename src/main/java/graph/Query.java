@@ -1,0 +1,7 @@
+package graph;
+
+/**
+ * A condition that nodes are matched against (CacheHelper.matchesQuery).
+ */
+public interface Query {
+}
