@@ -13,11 +13,6 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.awt.Color;
-import java.awt.Font;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.Reader;
@@ -39,7 +34,6 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import javax.imageio.ImageIO;
 
 public final class StandInServer {
 
@@ -73,7 +67,6 @@ public final class StandInServer {
     }
 
     private static final Pattern FILE_PATH = Pattern.compile("files/(\\d+)\\.([a-z0-9]+)");
-    private static final Pattern ICON_PATH = Pattern.compile("icons/([a-z0-9]+)\\.png");
 
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final HttpServer server;
@@ -110,7 +103,6 @@ public final class StandInServer {
     }
 
     public static StandInServer start(int port, Path dataFile) {
-        System.setProperty("java.awt.headless", "true");
         try {
             StandInServer s = new StandInServer(port, dataFile);
             s.server.start();
@@ -165,16 +157,12 @@ public final class StandInServer {
                     case "POST api/crash_report/save" -> reply = saveCrashReport(ex);
                     default -> {
                         Matcher file = FILE_PATH.matcher(path);
-                        Matcher icon = ICON_PATH.matcher(path);
                         if (ex.getRequestMethod().equals("GET") && file.matches()) {
                             DocumentRec d = documents.get(Integer.parseInt(file.group(1)));
                             if (d != null && d.extension.equals(file.group(2))) {
                                 send(ex, 200, contentType(d.extension), d.bytes);
                                 return;
                             }
-                        } else if (ex.getRequestMethod().equals("GET") && icon.matches()) {
-                            send(ex, 200, "image/png", icon(icon.group(1)));
-                            return;
                         }
                         sendJson(ex, 404, common(false, "Not found: " + route));
                         return;
@@ -372,7 +360,7 @@ public final class StandInServer {
             m.put("description", d.description);
             m.put("download_link", baseUrl + "files/" + d.id_rmp_document + "." + d.extension);
             m.put("extension", d.extension);
-            m.put("extension_icon_link", baseUrl + "icons/" + d.extension + ".png");
+            m.put("extension_icon_link", "");
             m.put("id_language", d.id_language);
             m.put("language_name", lang == null ? "" : lang.language_name);
             // Bytes, as text: DocumentsAdapter parses it and divides by 1024 * 1024 for MB.
@@ -482,21 +470,5 @@ public final class StandInServer {
             case "txt" -> "text/plain";
             default -> "application/octet-stream";
         };
-    }
-
-    /** A 96x96 file icon with the extension written on it, for extension_icon_link. */
-    private static byte[] icon(String ext) throws IOException {
-        BufferedImage img = new BufferedImage(96, 96, BufferedImage.TYPE_INT_ARGB);
-        Graphics2D g = img.createGraphics();
-        g.setColor(ext.equals("pdf") ? new Color(0xD32F2F) : new Color(0x1976D2));
-        g.fillRoundRect(8, 4, 80, 88, 12, 12);
-        g.setColor(Color.WHITE);
-        g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, ext.length() > 3 ? 18 : 24));
-        String label = ext.toUpperCase(Locale.ROOT);
-        g.drawString(label, 48 - g.getFontMetrics().stringWidth(label) / 2, 58);
-        g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", out);
-        return out.toByteArray();
     }
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -19,6 +20,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 
@@ -43,6 +45,9 @@ public final class Screens {
 
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
         server();
+        // A device has an ANDROID_ID (Utility.getDeviceId reads it for every sign-in); Robolectric's is null.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "0123456789abcdef");
         AtomicReference<T> activity = new AtomicReference<>();
         onMain(() -> activity.set(Robolectric.buildActivity(type, intent).setup().get()));
         idle();

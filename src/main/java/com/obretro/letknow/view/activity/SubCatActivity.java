@@ -129,6 +129,8 @@ public class SubCatActivity extends BaseActivity {
      * Only reached for admins, after a successful load in SubCatActivity$1.
      */
     final void setSwipe() {
+        // Every load calls this; a second helper would take the touches and never get its buttons drawn.
+        if (swipeController != null) return;
         binding.rvSubject.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {

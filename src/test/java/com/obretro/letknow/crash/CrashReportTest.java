@@ -1,0 +1,99 @@
+package com.obretro.letknow.crash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.obretro.letknow.Screens;
+import com.obretro.letknow.utils.Utility;
+import com.obretro.letknow.view.activity.LoginActivity;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+/** Crash reports: from an exception that escapes a screen, and from the error bar's Report action. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
+public class CrashReportTest {
+    private final String token = UUID.randomUUID().toString();
+
+    private Map<String, String> awaitReport() {
+        AtomicReference<Map<String, String>> found = new AtomicReference<>();
+        Screens.await(() -> {
+            for (Map<String, String> r : Screens.server().crashReports()) {
+                if (r.get("error_desc").contains(token)) found.set(r);
+            }
+            return found.get() != null;
+        });
+        return found.get();
+    }
+
+    @Test
+    public void escapedExceptionIsWrittenSentAndOpensCrashScreen() throws Exception {
+        LoginActivity activity = Screens.launch(LoginActivity.class, new Intent());
+        // Robolectric's shadow of Looper.loop() swallows what escapes on the main looper, so the
+        // exception escapes a worker thread and reaches the process-wide handler BaseActivity sets.
+        Thread worker = new Thread(() -> {
+            throw new IllegalStateException("escaped " + token);
+        });
+        worker.start();
+        worker.join();
+        Map<String, String> report = awaitReport();
+
+        String trace = new String(Files.readAllBytes(new File(activity.getFilesDir(), "stack.trace").toPath()),
+                StandardCharsets.UTF_8);
+        assertTrue(trace.contains("java.lang.IllegalStateException: escaped " + token));
+        assertEquals(trace, report.get("error_desc"));
+        assertEquals("YOUR_APP_ID", report.get("id_app"));
+        assertEquals("USER-END", report.get("place_of_origin"));
+        assertEquals("DEMOCORP", report.get("corp_id"));
+        assertEquals(Utility.getDeviceId(activity), report.get("mob_device_id"));
+        assertEquals("", report.get("report_by_id"));
+        assertTrue(report.get("report_date").matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+        // No frame of the worker's stack names an Activity class: the module name is sent empty.
+        assertEquals("", report.get("app_module_name"));
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CrashActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(trace, started.getStringExtra("report"));
+        int flags = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(flags, started.getFlags() & flags);
+    }
+
+    @Test
+    public void errorBarReportActionSendsReportAndShowsServerMessage() {
+        LoginActivity activity = Screens.launch(LoginActivity.class, new Intent());
+        View root = activity.findViewById(android.R.id.content);
+        Screens.onMain(() -> Utility.showErrorMessage(((ViewGroup) root).getChildAt(0), "error " + token));
+        Screens.idle();
+        AtomicReference<View> action = new AtomicReference<>();
+        Screens.onMain(() -> {
+            View text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+            assertEquals("Error Occurred", ((TextView) text).getText().toString());
+            action.set(activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action));
+        });
+        assertEquals("Report", ((TextView) action.get()).getText().toString());
+        Screens.onMain(action.get()::performClick);
+
+        Map<String, String> report = awaitReport();
+        assertEquals("error " + token, report.get("error_desc"));
+        assertEquals("LoginActivity", report.get("app_module_name"));
+        assertEquals("LETKNOW", report.get("corp_id"));
+        Screens.await(() -> "Crash report saved".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

@@ -1,0 +1,90 @@
+package com.obretro.letknow.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obretro.letknow.R;
+import com.obretro.letknow.Screens;
+import com.obretro.letknow.view.activity.DashboardActivity;
+import com.obretro.letknow.view.activity.SubCatActivity;
+import com.obretro.letknow.view.activity.SubjectActivity;
+
+import java.time.LocalTime;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+/** Home: greeting, the subject list from the server, and where its cards lead. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DashboardHomeTest {
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void greetsByTimeOfDayAndListsSubjectsFromServer() throws Exception {
+        DashboardActivity activity = Dash.open("user", "user123");
+        Screens.png(activity, "dashboard-user");
+        int hour = LocalTime.now().getHour();
+        String greeting = hour >= 5 && hour < 12 ? "Good Morning " : hour >= 12 && hour < 17 ? "Good Afternoon " : "Good Evening ";
+        assertEquals(greeting, text(activity.getWindow().getDecorView(), R.id.tvGreetings));
+        assertEquals("Ravi", text(activity.getWindow().getDecorView(), R.id.tvUserName));
+
+        View cardiology = Dash.shown(activity, "Cardiology").itemView;
+        assertEquals(View.VISIBLE, cardiology.findViewById(R.id.cvSubCat).getVisibility());
+        assertEquals("2", text(cardiology, R.id.tvSubCatCount));
+        View pediatrics = Dash.shown(activity, "Pediatrics").itemView;
+        assertEquals("0", text(pediatrics, R.id.tvDocCount));
+        assertEquals(View.GONE, pediatrics.findViewById(R.id.cvSubCat).getVisibility());
+        // A user gets neither the add button nor the upload icon.
+        assertEquals(View.GONE, activity.findViewById(R.id.fab).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.ivUpload).getVisibility());
+    }
+
+    @Test
+    public void cardsOpenTheSubjectAndItsSubCategories() throws Exception {
+        DashboardActivity activity = Dash.open("user", "user123");
+        Dash.click(Dash.shown(activity, "Pediatrics").itemView.findViewById(R.id.cvDoc));
+        assertEquals("No Document Found", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        View cardiology = Dash.shown(activity, "Cardiology").itemView;
+        Dash.click(cardiology.findViewById(R.id.cvDoc));
+        Intent subject = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SubjectActivity.class.getName(), subject.getComponent().getClassName());
+        assertEquals(1, subject.getIntExtra("subjectId", 0));
+        assertEquals("Cardiology", subject.getStringExtra("subjectName"));
+
+        Dash.click(cardiology.findViewById(R.id.cvSubCat));
+        Intent subCat = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SubCatActivity.class.getName(), subCat.getComponent().getClassName());
+        SubCatActivity children = Screens.launch(SubCatActivity.class, subCat);
+        RecyclerView rv = children.findViewById(R.id.rvSubject);
+        Screens.await(() -> rv.getChildCount() >= 2);
+        List<String> names = Dash.onMain(() -> {
+            List<String> shown = new ArrayList<>();
+            for (int i = 0; i < rv.getChildCount(); i++) shown.add(text(rv.getChildAt(i), R.id.tvSubjectName));
+            return shown;
+        });
+        assertTrue(names.toString(), names.containsAll(Arrays.asList("Hypertension", "Heart Failure")));
+        assertEquals("Cardiology", text(children.getWindow().getDecorView(), R.id.tvTitle));
+    }
+}
