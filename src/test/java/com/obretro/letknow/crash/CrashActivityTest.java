@@ -1,17 +1,15 @@
 package com.obretro.letknow.crash;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.Vibrator;
-import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
 
 import com.obretro.letknow.R;
 import com.obretro.letknow.Screens;
@@ -21,10 +19,11 @@ import com.obretro.letknow.utils.PreferenceManager;
 import com.obretro.letknow.view.activity.DashboardActivity;
 import com.obretro.letknow.view.activity.LoginActivity;
 
-import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
@@ -33,10 +32,6 @@ import org.robolectric.annotation.LooperMode;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 public class CrashActivityTest {
-    private static CrashActivity launch() {
-        return Screens.launch(CrashActivity.class, new Intent().putExtra("report", "report"));
-    }
-
     /** Clicks Home and checks the screen it opens; the crash screen finishes with its task. */
     private static void home(CrashActivity activity, Class<?> next) {
         Screens.onMain(activity.findViewById(R.id.cvHome)::performClick);
@@ -46,20 +41,21 @@ public class CrashActivityTest {
 
     @Test
     public void animatesVibratesAndHomeOpensLoginWhenSignedOut() {
-        System.out.println("T0 " + android.os.SystemClock.uptimeMillis());
-        CrashActivity activity = launch();
-        System.out.println("T1 " + android.os.SystemClock.uptimeMillis() + " " + activity.findViewById(R.id.imageView).getAnimation() + " rot " + activity.findViewById(R.id.imageView).getRotation());
+        // Read the shake before the looper runs its frames: it lasts 1.2 s, then the view drops it.
+        AtomicReference<CrashActivity> started = new AtomicReference<>();
+        AtomicReference<Animation> shake = new AtomicReference<>();
+        Screens.onMain(() -> {
+            started.set(Robolectric.buildActivity(CrashActivity.class, new Intent()).setup().get());
+            shake.set(started.get().findViewById(R.id.imageView).getAnimation());
+        });
+        CrashActivity activity = started.get();
+        assertTrue(shake.get() instanceof TranslateAnimation);
+        assertEquals(5, shake.get().getRepeatCount());
         Screens.idle();
-        System.out.println("T2 " + android.os.SystemClock.uptimeMillis());
         Animation arrow = activity.findViewById(R.id.ivArrow).getAnimation();
         assertTrue(arrow instanceof AlphaAnimation);
         assertEquals(Animation.INFINITE, arrow.getRepeatCount());
-        View image = activity.findViewById(R.id.imageView);
         assertEquals(500, shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
-        // The rocking rotation starts 1.5 s later.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1750));
-        System.out.println("T3 " + android.os.SystemClock.uptimeMillis() + " rot " + image.getRotation());
-        assertNotEquals(0f, image.getRotation(), 0.5f);
         home(activity, LoginActivity.class);
     }
 
@@ -68,6 +64,6 @@ public class CrashActivityTest {
         Screens.server();
         new PreferenceManager(RuntimeEnvironment.getApplication()).saveUserDetails(RetrofitClient.getDataService()
                 .getLoginDetails(new LoginRequest("user", "user123", "device")).execute().body().getUser());
-        home(launch(), DashboardActivity.class);
+        home(Screens.launch(CrashActivity.class, new Intent()), DashboardActivity.class);
     }
 }

@@ -75,25 +75,46 @@ public class CrashReportTest {
         assertEquals(flags, started.getFlags() & flags);
     }
 
+    /** Shows the error bar on a launched screen, checks it and clicks its Report action. */
+    private static LoginActivity clickReport(String logMessage) {
+        LoginActivity activity = Screens.launch(LoginActivity.class, new Intent());
+        AtomicReference<TextView> action = new AtomicReference<>();
+        Screens.onMain(() -> {
+            View root = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+            Utility.showErrorMessage(root, logMessage);
+        });
+        Screens.idle();
+        Screens.onMain(() -> {
+            View decor = activity.getWindow().getDecorView();
+            TextView text = decor.findViewById(com.google.android.material.R.id.snackbar_text);
+            assertEquals("Error Occurred", text.getText().toString());
+            action.set(decor.findViewById(com.google.android.material.R.id.snackbar_action));
+        });
+        assertEquals("Report", action.get().getText().toString());
+        Screens.onMain(action.get()::performClick);
+        return activity;
+    }
+
     @Test
     public void errorBarReportActionSendsReportAndShowsServerMessage() {
-        LoginActivity activity = Screens.launch(LoginActivity.class, new Intent());
-        View root = activity.findViewById(android.R.id.content);
-        Screens.onMain(() -> Utility.showErrorMessage(((ViewGroup) root).getChildAt(0), "error " + token));
-        Screens.idle();
-        AtomicReference<View> action = new AtomicReference<>();
-        Screens.onMain(() -> {
-            View text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-            assertEquals("Error Occurred", ((TextView) text).getText().toString());
-            action.set(activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action));
-        });
-        assertEquals("Report", ((TextView) action.get()).getText().toString());
-        Screens.onMain(action.get()::performClick);
-
+        clickReport("error " + token);
         Map<String, String> report = awaitReport();
         assertEquals("error " + token, report.get("error_desc"));
         assertEquals("LoginActivity", report.get("app_module_name"));
         assertEquals("LETKNOW", report.get("corp_id"));
         Screens.await(() -> "Crash report saved".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void reportRefusedByServerShowsItsAnswer() {
+        String url = Screens.server().crashReportUrl();
+        System.setProperty("letknow.crash_report_url", url + "-missing");
+        try {
+            clickReport("error " + token);
+            Screens.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast())
+                    .matches("Fail to get response = .*Not found: POST api/crash_report/save-missing.*"));
+        } finally {
+            System.setProperty("letknow.crash_report_url", url);
+        }
     }
 }

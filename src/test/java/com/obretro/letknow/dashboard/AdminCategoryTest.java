@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The admin's category work: add through the FAB's dialog, edit and delete through the row swipes. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,7 +86,10 @@ public class AdminCategoryTest {
         made.add(child.getId_subject());
         assertEquals("under Gastroenterology", child.getDescription());
         String count = String.valueOf(Dash.children(2).size());
-        Screens.await(() -> count.equals(text(Dash.row(activity, "Gastroenterology").itemView, R.id.tvSubCatCount)));
+        Screens.await(() -> {
+            RecyclerView.ViewHolder row = Dash.row(activity, "Gastroenterology");
+            return row != null && count.equals(text(row.itemView, R.id.tvSubCatCount));
+        });
 
         Dash.click(fab);
         Dialog second = Dash.latestDialog();
@@ -113,6 +117,9 @@ public class AdminCategoryTest {
             }
             touch(list, MotionEvent.ACTION_UP, from + direction * 320, y);
             list.draw(canvas);
+            System.out.println("DEBUG decorations " + list.getItemDecorationCount() + " listener " + ReflectionHelpers.getField(ReflectionHelpers.getField(list, "mListenerInfo"), "mOnTouchListener"));
+            Object c = ReflectionHelpers.getField(activity, "swipeController");
+            System.out.println("DEBUG controller " + c + " state " + ReflectionHelpers.getField(c, "buttonShowedState") + " button " + ReflectionHelpers.getField(c, "buttonInstance") + " row " + row.getLeft() + "," + row.getTop() + "," + row.getRight() + " tx " + row.getTranslationX());
             float x = direction < 0 ? row.getRight() - 40 : row.getLeft() + 40;
             touch(list, MotionEvent.ACTION_DOWN, x, y);
             touch(list, MotionEvent.ACTION_UP, x, y);

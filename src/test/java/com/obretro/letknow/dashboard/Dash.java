@@ -4,8 +4,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obretro.letknow.AppResources;
@@ -25,6 +27,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Dashboard test support: a signed-in start and the subject rows as the list shows them. */
 final class Dash {
@@ -39,6 +42,8 @@ final class Dash {
         session.saveLanguageList(reply.getLanguageList());
         session.saveUserDetails(reply.getUser());
         DashboardActivity activity = Screens.launch(DashboardActivity.class, new Intent());
+        Screens.idle(); try { Thread.sleep(3000); } catch (Exception e) {} Screens.idle();
+        Screens.png(activity, "debug-" + login);
         shown(activity, "Cardiology");
         return activity;
     }
@@ -47,16 +52,20 @@ final class Dash {
         return activity.findViewById(AppResources.id.rvSubject);
     }
 
-    /** The shown row of the subject with this name, or null (then scrolled towards it); call on the main thread. */
+    /** The shown row of the subject with this name, or null (then scrolled to it); call on the main thread. */
     static RecyclerView.ViewHolder row(DashboardActivity activity, String name) {
         RecyclerView rv = list(activity);
         for (int i = 0; i < rv.getChildCount(); i++) {
             RecyclerView.ViewHolder holder = rv.getChildViewHolder(rv.getChildAt(i));
             TextView title = holder.itemView.findViewById(AppResources.id.tvSubjectName);
-            if (name.contentEquals(title.getText())) return holder;
+            View row = holder.itemView;
+            System.out.println("DEBUG row " + title.getText() + " " + row.getTop() + " " + row.getBottom() + " rv " + rv.getHeight());
+            if (name.contentEquals(title.getText()) && row.getTop() >= 0 && row.getBottom() <= rv.getHeight()) return holder;
         }
         for (int i = 0; i < activity.getSubjectList().size(); i++) {
-            if (activity.getSubjectList().get(i).getName().equals(name)) rv.scrollToPosition(i);
+            if (activity.getSubjectList().get(i).getName().equals(name)) {
+                ((LinearLayoutManager) rv.getLayoutManager()).scrollToPositionWithOffset(i, 0);
+            }
         }
         return null;
     }
@@ -72,13 +81,15 @@ final class Dash {
         Screens.idle();
     }
 
-    /** Chooses an entry of a dropdown field the way a tap on its list does. */
+    /** Chooses an entry of a dropdown field the way a tap on its open list does. */
     static void pick(AutoCompleteTextView field, int position) {
+        ListPopupWindow popup = ReflectionHelpers.getField(field, "mPopup");
         Screens.onMain(() -> {
             field.showDropDown();
-            field.setListSelection(position);
-            field.performCompletion();
+            popup.setSelection(position);
         });
+        Screens.idle();
+        Screens.onMain(() -> popup.performItemClick(position));
         Screens.idle();
     }
 
@@ -88,11 +99,13 @@ final class Dash {
 
     /** The sub-categories the server holds under parent (0: top level). */
     static List<Subject> children(int parent) throws IOException {
+        Screens.server();
         return RetrofitClient.getDataService().getSubjectsList(parent).execute().body().getSubjectList();
     }
 
     /** Adds a category on the server directly and returns its id. */
     static int addCategory(String name, int parent) throws IOException {
+        Screens.server();
         Category category = new Category();
         category.setName(name);
         category.setDescription("made by a dashboard test");

@@ -43,8 +43,9 @@ public class LoginActivityTest {
 
     /** Signs in through the login screen and returns the screen it starts. */
     static Intent signIn(String userName, String password) {
+        int toasts = ShadowToast.shownToastCount();
         LoginActivity activity = submit(userName, password);
-        Screens.await(() -> shadowOf(activity).peekNextStartedActivity() != null || ShadowToast.getTextOfLatestToast() != null);
+        Screens.await(() -> shadowOf(activity).peekNextStartedActivity() != null || ShadowToast.shownToastCount() > toasts);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull("no screen opened; toast: " + ShadowToast.getTextOfLatestToast(), next);
         return next;
