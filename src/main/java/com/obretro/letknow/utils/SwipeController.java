@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Swiping a row right uncovers an edit button on its left, swiping it left a delete button on its
- * right. The row stays open until the next tap; a tap on the button calls onLeftClicked or
- * onRightClicked with the row's position.
+ * Swiping a row left uncovers an edit button on its right, swiping it right a delete button on its
+ * left. The row stays open until the next tap; a tap on the button calls onLeftClicked (left swipe)
+ * or onRightClicked (right swipe) with the row's position.
  */
 public class SwipeController extends ItemTouchHelper.Callback {
 
@@ -103,9 +103,9 @@ public class SwipeController extends ItemTouchHelper.Callback {
             setItemsClickable(recyclerView, true);
             controller.swipeBack = false;
             if (controller.buttonInstance != null && controller.buttonInstance.contains(event.getX(), event.getY())) {
-                if (controller.buttonShowedState == ButtonsState.LEFT_VISIBLE) {
+                if (controller.buttonShowedState == ButtonsState.RIGHT_VISIBLE) {
                     controller.buttonsActions.onLeftClicked(viewHolder.getAdapterPosition());
-                } else if (controller.buttonShowedState == ButtonsState.RIGHT_VISIBLE) {
+                } else if (controller.buttonShowedState == ButtonsState.LEFT_VISIBLE) {
                     controller.buttonsActions.onRightClicked(viewHolder.getAdapterPosition());
                 }
             }
@@ -128,14 +128,14 @@ public class SwipeController extends ItemTouchHelper.Callback {
         Paint p = new Paint();
 
         RectF leftButton = new RectF(itemView.getLeft(), itemView.getTop(), itemView.getLeft() + buttonWidthWithoutPadding, itemView.getBottom());
-        p.setColor(Color.BLUE);
+        p.setColor(Color.RED);
         c.drawRoundRect(leftButton, corners, corners, p);
-        drawText("EDIT", c, leftButton, p);
+        drawText("DELETE", c, leftButton, p);
 
         RectF rightButton = new RectF(itemView.getRight() - buttonWidthWithoutPadding, itemView.getTop(), itemView.getRight(), itemView.getBottom());
-        p.setColor(Color.RED);
+        p.setColor(Color.BLUE);
         c.drawRoundRect(rightButton, corners, corners, p);
-        drawText("DELETE", c, rightButton, p);
+        drawText("EDIT", c, rightButton, p);
 
         buttonInstance = null;
         if (buttonShowedState == ButtonsState.LEFT_VISIBLE) {

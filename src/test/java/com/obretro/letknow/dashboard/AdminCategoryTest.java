@@ -9,7 +9,6 @@ import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,13 +27,14 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The admin's category work: add through the FAB's dialog, edit and delete through the row swipes. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AdminCategoryTest {
     private final String tag = UUID.randomUUID().toString().substring(0, 8);
     private final List<Integer> made = new ArrayList<>();
@@ -76,9 +76,9 @@ public class AdminCategoryTest {
         Dash.click(dialog.findViewById(R.id.mbtnSubmit));
         assertEquals("Please Fill Description", String.valueOf(((EditText) dialog.findViewById(R.id.etCatDesc)).getError()));
         setText(dialog, R.id.etCatDesc, "under Gastroenterology");
-        Dash.pick(dialog.findViewById(R.id.actvParent), activity.getSubjectList().indexOf(
-                activity.getSubjectList().stream().filter(s -> s.getName().equals("Gastroenterology")).findFirst().get()) + 1);
-        Screens.png(activity, "dashboard-add-category");
+        // The parent list starts with a blank entry for "none".
+        Dash.pick(dialog.findViewById(R.id.actvParent), Dash.onMain(() -> activity.getSubjectList().stream()
+                .map(Subject::getName).toList().indexOf("Gastroenterology")) + 1);
         Dash.click(dialog.findViewById(R.id.mbtnSubmit));
         Screens.await(() -> !dialog.isShowing());
         assertEquals("Category Added Successful", ShadowToast.getTextOfLatestToast());
@@ -117,9 +117,6 @@ public class AdminCategoryTest {
             }
             touch(list, MotionEvent.ACTION_UP, from + direction * 320, y);
             list.draw(canvas);
-            System.out.println("DEBUG decorations " + list.getItemDecorationCount() + " listener " + ReflectionHelpers.getField(ReflectionHelpers.getField(list, "mListenerInfo"), "mOnTouchListener"));
-            Object c = ReflectionHelpers.getField(activity, "swipeController");
-            System.out.println("DEBUG controller " + c + " state " + ReflectionHelpers.getField(c, "buttonShowedState") + " button " + ReflectionHelpers.getField(c, "buttonInstance") + " row " + row.getLeft() + "," + row.getTop() + "," + row.getRight() + " tx " + row.getTranslationX());
             float x = direction < 0 ? row.getRight() - 40 : row.getLeft() + 40;
             touch(list, MotionEvent.ACTION_DOWN, x, y);
             touch(list, MotionEvent.ACTION_UP, x, y);

@@ -39,12 +39,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** The admin's upload: confirmation, the PDF picker, the size limit, the upload dialog and the server. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AdminUploadTest {
     private static final String FILES = "com.obretro.letknow.dashboard.files";
     private final String tag = UUID.randomUUID().toString().substring(0, 8);
@@ -147,7 +149,6 @@ public class AdminUploadTest {
         Screens.await(() -> subCat.getAdapter() != null && subCat.getAdapter().getCount() == 1);
         Dash.pick(subCat, 0);
         Dash.pick(upload.findViewById(R.id.actvLanguage), 1);
-        Screens.png(activity, "dashboard-upload");
         Dash.click(upload.findViewById(R.id.mbtnSubmit));
         Screens.await(() -> !upload.isShowing());
         assertEquals("Document Uploaded Successful", ShadowToast.getTextOfLatestToast());

@@ -42,8 +42,6 @@ final class Dash {
         session.saveLanguageList(reply.getLanguageList());
         session.saveUserDetails(reply.getUser());
         DashboardActivity activity = Screens.launch(DashboardActivity.class, new Intent());
-        Screens.idle(); try { Thread.sleep(3000); } catch (Exception e) {} Screens.idle();
-        Screens.png(activity, "debug-" + login);
         shown(activity, "Cardiology");
         return activity;
     }
@@ -59,7 +57,6 @@ final class Dash {
             RecyclerView.ViewHolder holder = rv.getChildViewHolder(rv.getChildAt(i));
             TextView title = holder.itemView.findViewById(AppResources.id.tvSubjectName);
             View row = holder.itemView;
-            System.out.println("DEBUG row " + title.getText() + " " + row.getTop() + " " + row.getBottom() + " rv " + rv.getHeight());
             if (name.contentEquals(title.getText()) && row.getTop() >= 0 && row.getBottom() <= rv.getHeight()) return holder;
         }
         for (int i = 0; i < activity.getSubjectList().size(); i++) {

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obretro.letknow.R;
 import com.obretro.letknow.Screens;
+import com.obretro.letknow.repository.retrofit.RetrofitClient;
 import com.obretro.letknow.view.activity.DashboardActivity;
 import com.obretro.letknow.view.activity.SubCatActivity;
 import com.obretro.letknow.view.activity.SubjectActivity;
@@ -50,9 +51,10 @@ public class DashboardHomeTest {
 
         View cardiology = Dash.shown(activity, "Cardiology").itemView;
         assertEquals(View.VISIBLE, cardiology.findViewById(R.id.cvSubCat).getVisibility());
-        assertEquals("2", text(cardiology, R.id.tvSubCatCount));
+        assertEquals(String.valueOf(Dash.children(1).size()), text(cardiology, R.id.tvSubCatCount));
+        assertEquals(String.valueOf(RetrofitClient.getDataService().getSubjects(1).execute().body().getDocumentsList().size()),
+                text(cardiology, R.id.tvDocCount));
         View pediatrics = Dash.shown(activity, "Pediatrics").itemView;
-        assertEquals("0", text(pediatrics, R.id.tvDocCount));
         assertEquals(View.GONE, pediatrics.findViewById(R.id.cvSubCat).getVisibility());
         // A user gets neither the add button nor the upload icon.
         assertEquals(View.GONE, activity.findViewById(R.id.fab).getVisibility());

@@ -16,7 +16,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.obretro.letknow.Screens;
 import com.obretro.letknow.crash.BaseActivity;
-import com.obretro.letknow.view.activity.DashboardActivity;
 import com.obretro.letknow.view.activity.LoginActivity;
 
 import java.lang.reflect.Field;
@@ -25,12 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowConnectivityManager;
 
 /** BaseActivity's no-connection dialog, on two screens. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NoInternetTest {
 
     private static AlertDialog noInternet(Activity screen) throws Exception {

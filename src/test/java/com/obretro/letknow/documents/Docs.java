@@ -1,9 +1,11 @@
 package com.obretro.letknow.documents;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,6 +26,7 @@ import com.obretro.letknow.repository.service.DataService;
 import com.obretro.letknow.utils.PreferenceManager;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -108,19 +111,21 @@ final class Docs {
     }
 
     /**
-     * Drags the row sideways by dx and lets go, then taps the button that uncovered (utils.SwipeController:
-     * dragging right uncovers EDIT on the left, dragging left DELETE on the right). Frames are drawn by
-     * hand between the touches, as a device draws them.
+     * Drags the row sideways by dx (negative: left) and lets go, then taps the button that uncovered
+     * (utils.SwipeController). Frames are drawn by hand between the touches, as a device draws them;
+     * the row settles before the tap.
      */
     static void swipeAndTap(RecyclerView list, int nameId, String name, float dx) {
+        float x = list.getWidth() / 2f;
+        float y = onMain(() -> row(list, nameId, name).getTop() + 16f); // the name line, no card under it
         Screens.onMain(() -> {
-            View row = row(list, nameId, name);
-            float x = list.getWidth() / 2f;
-            float y = row.getTop() + 16; // the name line, no card under it
             touch(list, MotionEvent.ACTION_DOWN, x, y);
             for (int i = 1; i <= 4; i++) touch(list, MotionEvent.ACTION_MOVE, x + dx * i / 4, y);
             draw(list);
             touch(list, MotionEvent.ACTION_UP, x + dx, y);
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.onMain(() -> {
             draw(list);
             touch(list, MotionEvent.ACTION_DOWN, x, y);
             touch(list, MotionEvent.ACTION_UP, x, y);

@@ -71,7 +71,8 @@ public class SubCatActivityTest {
         SubCatActivity activity = open();
         RecyclerView list = activity.findViewById(R.id.rvSubject);
 
-        Docs.swipeAndTap(list, R.id.tvSubjectName, "Angina", 310);
+        // Swipe left edits.
+        Docs.swipeAndTap(list, R.id.tvSubjectName, "Angina", -310);
         Dialog edit = ShadowDialog.getLatestDialog();
         assertEquals("Update Angina", Docs.text(edit.getWindow().getDecorView(), R.id.tvTitle));
         Screens.onMain(() -> ((EditText) edit.findViewById(R.id.etCatName)).setText("Stable Angina"));
@@ -79,12 +80,13 @@ public class SubCatActivityTest {
         Screens.await(() -> Docs.row(list, R.id.tvSubjectName, "Stable Angina") != null);
         assertEquals(List.of("Arrhythmia", "Stable Angina"), childNames());
 
-        // Delete asks first: Cancel keeps the row, OK deletes it on the server.
-        Docs.swipeAndTap(list, R.id.tvSubjectName, "Arrhythmia", -310);
+        // Swipe right deletes after asking: Cancel keeps the row, OK deletes it on the server.
+        Docs.swipeAndTap(list, R.id.tvSubjectName, "Arrhythmia", 310);
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
         click(ask, R.id.tvNegative);
-        Docs.swipeAndTap(list, R.id.tvSubjectName, "Arrhythmia", -310);
+        assertEquals(List.of("Arrhythmia", "Stable Angina"), childNames());
+        Docs.swipeAndTap(list, R.id.tvSubjectName, "Arrhythmia", 310);
         Dialog again = ShadowDialog.getLatestDialog();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.cat_delete_message),
                 Docs.text(again.getWindow().getDecorView(), R.id.tvMessage));

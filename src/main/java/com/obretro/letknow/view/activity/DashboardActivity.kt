@@ -696,6 +696,8 @@ class DashboardActivity : BaseActivity() {
      */
     private var swipeController: SwipeController? = null
     private fun setSwipe() {
+        // Every load calls this; the first call attaches the one helper the list keeps.
+        if (swipeController != null) return
         // Delegates drawing of the swipe buttons to the controller on every list redraw.
         binding.rvSubject.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
