@@ -27,7 +27,7 @@ for aar in $(ls "$T"/aars/*.aar | sort | awk '/\/core-[0-9]/ {print; next} {rest
   # androidx.test:monitor is a test dependency: its classes go to the test class path only.
   case "$name" in monitor-*|espresso-idling-resource-*) out="$T/test-classes" ;; *) out="$T/classes" ;; esac
   for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qq -o "$jar" -d "$out" -x 'META-INF/MANIFEST.MF' 'module-info.class' >/dev/null || true
+    [ -f "$jar" ] && unzip -qq -o "$jar" -d "$out" -x 'META-INF/MANIFEST.MF' 'module-info.class' >/dev/null 2>&1 || true
   done
   [ "$out" = "$T/classes" ] || continue
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
