@@ -98,7 +98,7 @@ public class AdminUploadTest {
 
     @After
     public void removeOwnCategories() throws Exception {
-        Dash.deleteCategory(parent);
+        Screens.deleteCategory(parent);
     }
 
     private static Uri write(String name, byte[] bytes) throws Exception {
@@ -120,8 +120,8 @@ public class AdminUploadTest {
 
     @Test
     public void pickedPdfIsUploadedUnderTheChosenSubCategory() throws Exception {
-        parent = Dash.addCategory("Upload " + tag, 0);
-        int child = Dash.addCategory("Upload child " + tag, parent);
+        parent = Screens.addCategory(0, "Upload " + tag, "made by a dashboard test");
+        int child = Screens.addCategory(parent, "Upload child " + tag, "made by a dashboard test");
         Robolectric.setupContentProvider(PickedFiles.class, FILES);
         byte[] pdf = ("%PDF-1.4\n% " + tag + "\n%%EOF\n").getBytes(StandardCharsets.US_ASCII);
         DashboardActivity activity = Dash.open("admin", "admin123");
@@ -143,7 +143,7 @@ public class AdminUploadTest {
         assertEquals("Mandatory field", String.valueOf(((EditText) upload.findViewById(R.id.etFileDesc)).getError()));
         Screens.onMain(() -> ((EditText) upload.findViewById(R.id.etFileDesc)).setText("uploaded by a test"));
 
-        List<String> subjects = Dash.onMain(() -> activity.getSubjectList().stream().map(s -> s.getName()).toList());
+        List<String> subjects = Screens.onMain(() -> activity.getSubjectList().stream().map(s -> s.getName()).toList());
         Dash.pick(upload.findViewById(R.id.actvParent), subjects.indexOf("Upload " + tag));
         AutoCompleteTextView subCat = upload.findViewById(R.id.actvSubCat);
         Screens.await(() -> subCat.getAdapter() != null && subCat.getAdapter().getCount() == 1);

@@ -39,19 +39,19 @@ public class CarouselAndExitTest {
     public void carouselAdvancesEveryThreeSecondsWrapsAndOpensTheImage() throws Exception {
         DashboardActivity activity = Dash.open("user", "user123");
         ViewPager2 pager = activity.findViewById(R.id.vpAdsCarousel);
-        int start = Dash.onMain(pager::getCurrentItem);
+        int start = Screens.onMain(pager::getCurrentItem);
         wait(Duration.ofMillis(2900));
-        assertEquals(start, (int) Dash.onMain(pager::getCurrentItem));
+        assertEquals(start, (int) Screens.onMain(pager::getCurrentItem));
         wait(Duration.ofMillis(100));
-        assertEquals(start + 1, (int) Dash.onMain(pager::getCurrentItem));
+        assertEquals(start + 1, (int) Screens.onMain(pager::getCurrentItem));
 
-        int last = Dash.onMain(() -> pager.getAdapter().getItemCount() - 1);
+        int last = Screens.onMain(() -> pager.getAdapter().getItemCount() - 1);
         Screens.onMain(() -> pager.setCurrentItem(last, false));
         wait(Duration.ofSeconds(3));
-        assertEquals(0, (int) Dash.onMain(pager::getCurrentItem));
+        assertEquals(0, (int) Screens.onMain(pager::getCurrentItem));
 
         RecyclerView pages = (RecyclerView) pager.getChildAt(0);
-        Dash.click(Dash.onMain(() -> pages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageViewCarousel)));
+        Dash.click(Screens.onMain(() -> pages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageViewCarousel)));
         Dialog image = Dash.latestDialog();
         assertTrue(image.isShowing());
         assertEquals("ACT LM SYRUP", ((TextView) image.findViewById(R.id.tvName)).getText().toString());

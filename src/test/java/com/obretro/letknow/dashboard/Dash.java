@@ -12,20 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obretro.letknow.AppResources;
 import com.obretro.letknow.Screens;
-import com.obretro.letknow.model.DeleteCategory;
-import com.obretro.letknow.model.Subject;
-import com.obretro.letknow.model.request.Category;
-import com.obretro.letknow.model.request.LoginRequest;
-import com.obretro.letknow.repository.response.LoginResponse;
-import com.obretro.letknow.repository.retrofit.RetrofitClient;
-import com.obretro.letknow.utils.PreferenceManager;
 import com.obretro.letknow.view.activity.DashboardActivity;
 
 import java.io.IOException;
-import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -35,12 +25,7 @@ final class Dash {
 
     /** Signs in on the stand-in server and keeps the session as LoginActivity does, then opens the dashboard. */
     static DashboardActivity open(String login, String password) throws IOException {
-        Screens.server();
-        LoginResponse reply = RetrofitClient.getDataService()
-                .getLoginDetails(new LoginRequest(login, password, "0123456789abcdef")).execute().body();
-        PreferenceManager session = new PreferenceManager(RuntimeEnvironment.getApplication());
-        session.saveLanguageList(reply.getLanguageList());
-        session.saveUserDetails(reply.getUser());
+        Screens.signIn(login, password);
         DashboardActivity activity = Screens.launch(DashboardActivity.class, new Intent());
         shown(activity, "Cardiology");
         return activity;
@@ -70,7 +55,7 @@ final class Dash {
     /** Waits for the row of the subject with this name to be shown. */
     static RecyclerView.ViewHolder shown(DashboardActivity activity, String name) {
         Screens.await(() -> row(activity, name) != null);
-        return onMain(() -> row(activity, name));
+        return Screens.onMain(() -> row(activity, name));
     }
 
     static void click(View view) {
@@ -91,34 +76,6 @@ final class Dash {
     }
 
     static Dialog latestDialog() {
-        return onMain(ShadowDialog::getLatestDialog);
-    }
-
-    /** The sub-categories the server holds under parent (0: top level). */
-    static List<Subject> children(int parent) throws IOException {
-        Screens.server();
-        return RetrofitClient.getDataService().getSubjectsList(parent).execute().body().getSubjectList();
-    }
-
-    /** Adds a category on the server directly and returns its id. */
-    static int addCategory(String name, int parent) throws IOException {
-        Screens.server();
-        Category category = new Category();
-        category.setName(name);
-        category.setDescription("made by a dashboard test");
-        category.setId_parent_category(parent);
-        category.setUser("admin");
-        RetrofitClient.getDataService().saveCategory(category).execute();
-        return children(parent).stream().filter(s -> s.getName().equals(name)).findFirst().get().getId_subject();
-    }
-
-    static void deleteCategory(int id) throws IOException {
-        RetrofitClient.getDataService().deleteCategory(new DeleteCategory(id)).execute();
-    }
-
-    static <T> T onMain(java.util.function.Supplier<T> read) {
-        AtomicReference<T> value = new AtomicReference<>();
-        Screens.onMain(() -> value.set(read.get()));
-        return value.get();
+        return Screens.onMain(ShadowDialog::getLatestDialog);
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,24 +35,20 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DashboardHomeTest {
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void greetsByTimeOfDayAndListsSubjectsFromServer() throws Exception {
         DashboardActivity activity = Dash.open("user", "user123");
         Screens.png(activity, "dashboard-user");
         int hour = LocalTime.now().getHour();
         String greeting = hour >= 5 && hour < 12 ? "Good Morning " : hour >= 12 && hour < 17 ? "Good Afternoon " : "Good Evening ";
-        assertEquals(greeting, text(activity.getWindow().getDecorView(), R.id.tvGreetings));
-        assertEquals("Ravi", text(activity.getWindow().getDecorView(), R.id.tvUserName));
+        assertEquals(greeting, Screens.text(activity.getWindow().getDecorView(), R.id.tvGreetings));
+        assertEquals("Ravi", Screens.text(activity.getWindow().getDecorView(), R.id.tvUserName));
 
         View cardiology = Dash.shown(activity, "Cardiology").itemView;
         assertEquals(View.VISIBLE, cardiology.findViewById(R.id.cvSubCat).getVisibility());
-        assertEquals(String.valueOf(Dash.children(1).size()), text(cardiology, R.id.tvSubCatCount));
+        assertEquals(String.valueOf(Screens.children(1).size()), Screens.text(cardiology, R.id.tvSubCatCount));
         assertEquals(String.valueOf(RetrofitClient.getDataService().getSubjects(1).execute().body().getDocumentsList().size()),
-                text(cardiology, R.id.tvDocCount));
+                Screens.text(cardiology, R.id.tvDocCount));
         View pediatrics = Dash.shown(activity, "Pediatrics").itemView;
         assertEquals(View.GONE, pediatrics.findViewById(R.id.cvSubCat).getVisibility());
         // A user gets neither the add button nor the upload icon.
@@ -81,12 +76,12 @@ public class DashboardHomeTest {
         SubCatActivity children = Screens.launch(SubCatActivity.class, subCat);
         RecyclerView rv = children.findViewById(R.id.rvSubject);
         Screens.await(() -> rv.getChildCount() >= 2);
-        List<String> names = Dash.onMain(() -> {
+        List<String> names = Screens.onMain(() -> {
             List<String> shown = new ArrayList<>();
-            for (int i = 0; i < rv.getChildCount(); i++) shown.add(text(rv.getChildAt(i), R.id.tvSubjectName));
+            for (int i = 0; i < rv.getChildCount(); i++) shown.add(Screens.text(rv.getChildAt(i), R.id.tvSubjectName));
             return shown;
         });
         assertTrue(names.toString(), names.containsAll(Arrays.asList("Hypertension", "Heart Failure")));
-        assertEquals("Cardiology", text(children.getWindow().getDecorView(), R.id.tvTitle));
+        assertEquals("Cardiology", Screens.text(children.getWindow().getDecorView(), R.id.tvTitle));
     }
 }

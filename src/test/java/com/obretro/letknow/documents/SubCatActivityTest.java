@@ -37,14 +37,14 @@ public class SubCatActivityTest {
 
     @Before
     public void ownCategories() throws IOException {
-        parent = Docs.addCategory(Docs.HOME, name);
-        Docs.addCategory(parent, "Angina");
-        Docs.addCategory(parent, "Arrhythmia");
+        parent = Screens.addCategory(Docs.HOME, name, name + " notes");
+        Screens.addCategory(parent, "Angina", "Angina notes");
+        Screens.addCategory(parent, "Arrhythmia", "Arrhythmia notes");
     }
 
     @After
     public void dropOwnCategories() throws IOException {
-        Docs.deleteCategory(parent);
+        Screens.deleteCategory(parent);
     }
 
     private SubCatActivity open() {
@@ -53,12 +53,12 @@ public class SubCatActivityTest {
         SubCatActivity activity = Screens.launch(SubCatActivity.class, intent);
         RecyclerView list = activity.findViewById(R.id.rvSubject);
         Screens.await(() -> list.getChildCount() == 2);
-        assertEquals(name, Docs.text(activity.getWindow().getDecorView(), R.id.tvTitle));
+        assertEquals(name, Screens.text(activity.getWindow().getDecorView(), R.id.tvTitle));
         return activity;
     }
 
     private List<String> childNames() throws IOException {
-        return Docs.children(parent).stream().map(Subject::getName).sorted().collect(Collectors.toList());
+        return Screens.children(parent).stream().map(Subject::getName).sorted().collect(Collectors.toList());
     }
 
     private static void click(Dialog dialog, int id) {
@@ -67,14 +67,14 @@ public class SubCatActivityTest {
 
     @Test
     public void adminEditsAndDeletesChildrenBySwipeThenBackCloses() throws IOException {
-        Docs.signIn("admin", "admin123");
+        Screens.signIn("admin", "admin123");
         SubCatActivity activity = open();
         RecyclerView list = activity.findViewById(R.id.rvSubject);
 
         // Swipe left edits.
         Docs.swipeAndTap(list, R.id.tvSubjectName, "Angina", -310);
         Dialog edit = ShadowDialog.getLatestDialog();
-        assertEquals("Update Angina", Docs.text(edit.getWindow().getDecorView(), R.id.tvTitle));
+        assertEquals("Update Angina", Screens.text(edit.getWindow().getDecorView(), R.id.tvTitle));
         Screens.onMain(() -> ((EditText) edit.findViewById(R.id.etCatName)).setText("Stable Angina"));
         click(edit, R.id.mbtnSubmit);
         Screens.await(() -> Docs.row(list, R.id.tvSubjectName, "Stable Angina") != null);
@@ -89,7 +89,7 @@ public class SubCatActivityTest {
         Docs.swipeAndTap(list, R.id.tvSubjectName, "Arrhythmia", 310);
         Dialog again = ShadowDialog.getLatestDialog();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.cat_delete_message),
-                Docs.text(again.getWindow().getDecorView(), R.id.tvMessage));
+                Screens.text(again.getWindow().getDecorView(), R.id.tvMessage));
         click(again, R.id.tvPositive);
         Screens.await(() -> list.getChildCount() == 1);
         assertEquals(List.of("Stable Angina"), childNames());
@@ -100,7 +100,7 @@ public class SubCatActivityTest {
 
     @Test
     public void userGetsNoSwipeActions() throws IOException {
-        Docs.signIn("user", "user123");
+        Screens.signIn("user", "user123");
         RecyclerView list = open().findViewById(R.id.rvSubject);
         Dialog loading = ShadowDialog.getLatestDialog();
         Docs.swipeAndTap(list, R.id.tvSubjectName, "Angina", -310);

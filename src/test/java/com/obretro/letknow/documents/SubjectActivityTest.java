@@ -48,7 +48,7 @@ public class SubjectActivityTest {
 
     @Before
     public void ownDocuments() throws IOException {
-        subject = Docs.addCategory(Docs.HOME, name);
+        subject = Screens.addCategory(Docs.HOME, name, name + " notes");
         Docs.upload(subject, 1, "Echo Guide", 1572864);
         Docs.upload(subject, 1, "ECG Primer", 2048);
         Docs.upload(subject, 2, "ECG Primer (Hindi)", 2048);
@@ -56,14 +56,14 @@ public class SubjectActivityTest {
 
     @After
     public void dropOwnDocuments() throws IOException {
-        Docs.deleteCategory(subject);
+        Screens.deleteCategory(subject);
     }
 
     private SubjectActivity open(String login, String password) throws IOException {
-        Docs.signIn(login, password);
+        Screens.signIn(login, password);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubjectActivity.class)
                 .putExtra("subjectId", subject).putExtra("subjectName", name).putExtra("subjectDescription", "")
-                .putParcelableArrayListExtra("subjectList", new ArrayList<Subject>(Docs.children(Docs.HOME)));
+                .putParcelableArrayListExtra("subjectList", new ArrayList<Subject>(Screens.children(Docs.HOME)));
         SubjectActivity activity = Screens.launch(SubjectActivity.class, intent);
         Screens.await(() -> list(activity).getChildCount() == 2);
         return activity;
@@ -74,7 +74,7 @@ public class SubjectActivityTest {
     }
 
     private static View row(SubjectActivity activity, String document) {
-        return Docs.onMain(() -> Docs.row(list(activity), R.id.tvDocumentName, document));
+        return Screens.onMain(() -> Docs.row(list(activity), R.id.tvDocumentName, document));
     }
 
     /** Picks the language from the dropdown's own popup list, as a tap does. */
@@ -100,11 +100,11 @@ public class SubjectActivityTest {
     public void listsFirstSavedLanguageAndFiltersByChosenOne() throws IOException {
         SubjectActivity activity = open("user", "user123");
         View root = activity.getWindow().getDecorView();
-        assertEquals(name, Docs.text(root, R.id.tvTitle));
-        assertEquals("English", Docs.text(root, R.id.actvLanguage));
+        assertEquals(name, Screens.text(root, R.id.tvTitle));
+        assertEquals("English", Screens.text(root, R.id.actvLanguage));
         View echo = row(activity, "Echo Guide");
-        assertEquals("About Echo Guide", Docs.text(echo, R.id.tvDesc));
-        assertEquals("1.50 MB", Docs.text(echo, R.id.tvSize));
+        assertEquals("About Echo Guide", Screens.text(echo, R.id.tvDesc));
+        assertEquals("1.50 MB", Screens.text(echo, R.id.tvSize));
         ListAdapter languages = ((AutoCompleteTextView) activity.findViewById(R.id.actvLanguage)).getAdapter();
         Set<Object> offered = new HashSet<>();
         for (int i = 0; i < languages.getCount(); i++) offered.add(languages.getItem(i));
@@ -112,8 +112,8 @@ public class SubjectActivityTest {
 
         choose(activity, "Hindi");
         assertEquals(1, list(activity).getChildCount());
-        assertEquals("Hindi", Docs.text(root, R.id.actvLanguage));
-        assertEquals("ECG Primer (Hindi)", Docs.text(list(activity).getChildAt(0), R.id.tvDocumentName));
+        assertEquals("Hindi", Screens.text(root, R.id.actvLanguage));
+        assertEquals("ECG Primer (Hindi)", Screens.text(list(activity).getChildAt(0), R.id.tvDocumentName));
 
         // A user gets no delete bar and no add button.
         Screens.onMain(() -> list(activity).getChildAt(0).performLongClick());
@@ -149,17 +149,17 @@ public class SubjectActivityTest {
         SubjectActivity activity = open("admin", "admin123");
         View primer = row(activity, "ECG Primer");
         View bar = primer.findViewById(R.id.llDelete);
-        Screens.onMain(primer::performLongClick);
+        Screens.onMain(() -> primer.performLongClick());
         assertEquals(View.VISIBLE, bar.getVisibility());
         Screens.onMain(() -> primer.findViewById(R.id.tvCancel).performClick());
         assertEquals(View.GONE, bar.getVisibility());
 
-        Screens.onMain(primer::performLongClick);
+        Screens.onMain(() -> primer.performLongClick());
         Screens.onMain(() -> primer.findViewById(R.id.delete).performClick());
         Screens.await(() -> list(activity).getChildCount() == 1);
         assertEquals("Document ECG Primer deleted successfully", ShadowToast.getTextOfLatestToast());
         assertNull(Docs.document(subject, "ECG Primer"));
-        assertEquals("Echo Guide", Docs.text(list(activity).getChildAt(0), R.id.tvDocumentName));
+        assertEquals("Echo Guide", Screens.text(list(activity).getChildAt(0), R.id.tvDocumentName));
     }
 
     @Test
