@@ -2,6 +2,7 @@ package com.obretro.letknow.documents;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import com.obretro.letknow.model.Subject;
 import com.obretro.letknow.view.activity.SubjectActivity;
 import com.rajat.pdfviewer.PdfViewerActivity;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -142,6 +145,15 @@ public class SubjectActivityTest {
         Screens.onMain(() -> activity.onClick(0));
         assertEquals("No valid file available", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // The viewer downloads the document from its link on the stand-in server. Robolectric has no PDF
+        // renderer (android.graphics.pdf.PdfRenderer fails once the file is there), so the test stops at the download.
+        PdfViewerActivity viewer = Screens.launch(PdfViewerActivity.class, english);
+        Screens.await(() -> {
+            File[] pdfs = viewer.getCacheDir().listFiles((dir, file) -> file.endsWith(".pdf"));
+            return pdfs.length == 1 && pdfs[0].length() == 2048;
+        });
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -171,6 +183,7 @@ public class SubjectActivityTest {
         assertEquals("https://docs.example/mobile/Documents/disclaimer-bibliography.pdf", disclaimer.getStringExtra("pdf_file_url"));
         assertEquals("Disclaimer Note", disclaimer.getStringExtra("pdf_file_title"));
         assertTrue(disclaimer.getBooleanExtra("enable_download", false));
+        assertNotNull(disclaimer.getParcelableExtra("headers"));
 
         int[] actions = {R.id.addDoc, R.id.addSubCat, R.id.tvDoc, R.id.tvSubCat};
         View fab = activity.findViewById(R.id.fab);

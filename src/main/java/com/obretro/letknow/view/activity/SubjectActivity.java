@@ -14,6 +14,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
+import com.rajat.pdfviewer.HeaderData;
 import com.rajat.pdfviewer.PdfViewerActivity;
 import com.obretro.letknow.R;
 import com.obretro.letknow.adapter.DocumentsAdapter;
@@ -90,6 +91,7 @@ public class SubjectActivity extends BaseActivity implements ItemClick {
         intent.putExtra("from_assests", false);
         intent.putExtra("pdf_file_title", "Disclaimer Note");
         intent.putExtra("enable_download", true);
+        intent.putExtra("headers", new HeaderData());
         startActivity(intent);
     }
 
@@ -159,6 +161,7 @@ public class SubjectActivity extends BaseActivity implements ItemClick {
         intent.putExtra("from_assests", false);
         intent.putExtra("pdf_file_title", document.getName());
         intent.putExtra("enable_download", false);
+        intent.putExtra("headers", new HeaderData());
         startActivity(intent);
     }
 
