@@ -164,6 +164,12 @@ public final class Screens {
         event.recycle();
     }
 
+    /** The text of the bar that Utility.showErrorMessage shows on the activity, or null; call on the main thread. */
+    public static String errorBar(Activity activity) {
+        TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }

@@ -62,6 +62,8 @@ public class DocumentsAdapter extends RecyclerView.Adapter<DocumentsAdapter.View
             binding.tvDocumentName.setText(documents.getName());
             binding.tvDesc.setText(documents.getDescription());
             binding.tvSize.setText(formattedMB+" MB");
+            // A recycled row may still show the delete bar opened on another document.
+            binding.llDelete.setVisibility(View.GONE);
 
             // The index is captured at bind time. It stays correct because updateList rebinds
             // every row.

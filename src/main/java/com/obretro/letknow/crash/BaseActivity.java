@@ -44,6 +44,9 @@ public class BaseActivity extends AppCompatActivity implements ExceptionListener
     private InternetConnectionLiveData internetConnectionLiveData;
     private AlertDialog.Builder builder;
     private AlertDialog alertDialog;
+    // The process's handler from before any screen set its own (Android's ends the process), and
+    // the one the newest screen set.
+    private static Thread.UncaughtExceptionHandler defaultHandler, screenHandler;
 
     /**
      * Must run after init(), because the observer uses alertDialog on its first value. The
@@ -86,9 +89,17 @@ public class BaseActivity extends AppCompatActivity implements ExceptionListener
         });
         // This is process-wide, so each subclass onCreate replaces it with one that reports
         // through the newest activity instance.
+        Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
+        if (current != screenHandler) defaultHandler = current;
         Thread.setDefaultUncaughtExceptionHandler((thread, throwable) -> {
             uncaughtException(thread, throwable);
+            // The main thread's loop has ended and the app can't go on: the process's own handler
+            // ends the process.
+            if (thread == Looper.getMainLooper().getThread() && defaultHandler != null) {
+                defaultHandler.uncaughtException(thread, throwable);
+            }
         });
+        screenHandler = Thread.getDefaultUncaughtExceptionHandler();
     }
 
     /*
@@ -133,7 +144,7 @@ public class BaseActivity extends AppCompatActivity implements ExceptionListener
      * */
     public void sendData(String crashReport, String activityName) {
         Log.e("CrashReport", crashReport);
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.ENGLISH);
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
         String currentDate = simpleDateFormat.format(new Date());
         String deviceName = Utility.getDeviceName();
         String deviceId = Utility.getDeviceId(this);
@@ -225,9 +236,9 @@ public class BaseActivity extends AppCompatActivity implements ExceptionListener
             try {
                 // Each crash overwrites stack.trace. A failed write is ignored so the report is
                 // still sent and shown.
-                FileOutputStream fos = openFileOutput("stack.trace", Context.MODE_PRIVATE);
-                fos.write(report.toString().getBytes());
-                fos.close();
+                try (FileOutputStream fos = openFileOutput("stack.trace", Context.MODE_PRIVATE)) {
+                    fos.write(report.toString().getBytes());
+                }
             } catch (IOException ignored) {
             }
             // Sent on a background thread. Recomputing the name from the same throwable gives the

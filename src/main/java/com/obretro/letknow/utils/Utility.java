@@ -155,12 +155,12 @@ public class Utility {
 
     public static String getFileExtensionFromUri(ContentResolver contentResolver, Uri uri) {
         String extension = "";
-        Cursor cursor = contentResolver.query(uri, null, null, null, null);
-        if (cursor != null && cursor.moveToFirst()) {
-            int nameIndex = cursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME);
-            String fileName = cursor.getString(nameIndex);
-            extension = fileName.substring(fileName.lastIndexOf(".") + 1);
-            cursor.close();
+        try (Cursor cursor = contentResolver.query(uri, null, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                int nameIndex = cursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME);
+                String fileName = cursor.getString(nameIndex);
+                extension = fileName.contains(".") ? fileName.substring(fileName.lastIndexOf(".") + 1) : "";
+            }
         }
         return extension;
     }
@@ -218,7 +218,7 @@ public class Utility {
         String id_app = "YOUR_APP_ID";
         String place_of_origin = "USER-END";
         String corp_id = "LETKNOW";
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.ENGLISH);
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
         String report_date = simpleDateFormat.format(new Date());
         String error_no = "", error_desc = report;
         String app_module_name = activity.getClass().getSimpleName();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,7 +17,12 @@ import com.obretro.letknow.view.activity.LoginActivity;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.LocalTime;
+import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -75,6 +81,33 @@ public class CrashReportTest {
         assertEquals(flags, started.getFlags() & flags);
     }
 
+    @Test
+    public void errorEndingTheMainThreadIsReportedThenHandedOn() throws Exception {
+        List<Throwable> handedOn = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        // Stands for the handler Android installs, which ends the process.
+        Thread.setDefaultUncaughtExceptionHandler((thread, throwable) -> handedOn.add(throwable));
+        try {
+            LoginActivity activity = Screens.launch(LoginActivity.class, new Intent());
+            Error error = new StackOverflowError("main " + token);
+            // What the main thread's loop lets through: BaseActivity's nested loop catches only Exception.
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Looper.getMainLooper().getThread(), error);
+            awaitReport();
+            assertEquals(CrashActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(List.of(error), handedOn);
+
+            // A worker's exception leaves the main thread running: it is not handed on.
+            Thread worker = new Thread(() -> {
+                throw new IllegalStateException("worker " + token);
+            });
+            worker.start();
+            worker.join();
+            assertEquals(List.of(error), handedOn);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+
     /** Shows the error bar on a launched screen, checks it and clicks its Report action. */
     private static LoginActivity clickReport(String logMessage) {
         LoginActivity activity = Screens.launch(LoginActivity.class, new Intent());
@@ -97,8 +130,17 @@ public class CrashReportTest {
 
     @Test
     public void errorBarReportActionSendsReportAndShowsServerMessage() {
-        clickReport("error " + token);
-        Map<String, String> report = awaitReport();
+        // A zone where it is afternoon now: the report's time of day is on the 24-hour clock.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(15 - LocalTime.now(ZoneOffset.UTC).getHour())));
+        Map<String, String> report;
+        try {
+            clickReport("error " + token);
+            report = awaitReport();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+        assertTrue(report.get("report_date"), report.get("report_date").matches(".* 1[56]:.*"));
         assertEquals("error " + token, report.get("error_desc"));
         assertEquals("LoginActivity", report.get("app_module_name"));
         assertEquals("LETKNOW", report.get("corp_id"));

@@ -82,15 +82,25 @@ public class AdminCategoryTest {
             return row != null && count.equals(Screens.text(row.itemView, R.id.tvSubCatCount));
         });
 
+        // A new dialog submitted with no parent picked adds at the top level.
         Dash.click(fab);
         Dialog second = Dash.latestDialog();
         setText(second, R.id.etCatName, "Top " + tag);
         setText(second, R.id.etCatDesc, "no parent");
-        Dash.pick(second.findViewById(R.id.actvParent), 0);
         Dash.click(second.findViewById(R.id.mbtnSubmit));
         Screens.await(() -> !second.isShowing());
         made.add(find(0, "Top " + tag).getId_subject());
         Dash.shown(activity, "Top " + tag);
+
+        Dash.click(fab);
+        Dialog third = Dash.latestDialog();
+        setText(third, R.id.etCatName, "Blank " + tag);
+        setText(third, R.id.etCatDesc, "parent picked, then the blank entry");
+        Dash.pick(third.findViewById(R.id.actvParent), 1);
+        Dash.pick(third.findViewById(R.id.actvParent), 0);
+        Dash.click(third.findViewById(R.id.mbtnSubmit));
+        Screens.await(() -> !third.isShowing());
+        made.add(find(0, "Blank " + tag).getId_subject());
     }
 
     @Test

@@ -160,5 +160,18 @@ public class AdminUploadTest {
         assertEquals("pdf", document.getExtension());
         assertEquals("Hindi", document.getLanguage_name());
         assertEquals(String.valueOf(pdf.length), document.getSize());
+
+        // The next upload's dialog starts with no subject and no language: the server refuses it.
+        pick(activity, write("second.pdf", pdf));
+        Dialog second = Dash.latestDialog();
+        Screens.onMain(() -> {
+            ((EditText) second.findViewById(R.id.etFileName)).setText("Second " + tag);
+            ((EditText) second.findViewById(R.id.etFileDesc)).setText("nothing chosen");
+        });
+        Dash.click(second.findViewById(R.id.mbtnSubmit));
+        Thread.sleep(1000);
+        Screens.idle();
+        assertTrue(second.isShowing());
+        assertEquals(1, RetrofitClient.getDataService().getSubjects(child).execute().body().getDocumentsList().size());
     }
 }

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Home: greeting, the subject list from the server, and where its cards lead. */
@@ -54,6 +55,20 @@ public class DashboardHomeTest {
         // A user gets neither the add button nor the upload icon.
         assertEquals(View.GONE, activity.findViewById(R.id.fab).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.ivUpload).getVisibility());
+    }
+
+    @Test
+    public void refusedSubjectListShowsErrorBarAndClosesProgress() throws Exception {
+        Screens.signIn("user", "user123");
+        String base = Screens.server().baseUrl();
+        System.setProperty("letknow.base_url", base + "missing/");
+        try {
+            DashboardActivity activity = Screens.launch(DashboardActivity.class, new Intent());
+            Screens.await(() -> "Error Occurred".equals(Screens.errorBar(activity)) && !ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(0, Dash.list(activity).getChildCount());
+        } finally {
+            System.setProperty("letknow.base_url", base);
+        }
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.obretro.letknow.Screens;
 import com.obretro.letknow.model.Documents;
 import com.obretro.letknow.model.Subject;
 import com.obretro.letknow.view.activity.SubjectActivity;
+import com.obretro.letknow.view_model.SubjectsViewModel;
 import com.rajat.pdfviewer.PdfViewerActivity;
 
 import java.io.File;
@@ -62,12 +63,15 @@ public class SubjectActivityTest {
         Screens.deleteCategory(subject);
     }
 
+    private Intent intent(int id) throws IOException {
+        return new Intent(RuntimeEnvironment.getApplication(), SubjectActivity.class)
+                .putExtra("subjectId", id).putExtra("subjectName", name).putExtra("subjectDescription", "")
+                .putParcelableArrayListExtra("subjectList", new ArrayList<Subject>(Screens.children(Docs.HOME)));
+    }
+
     private SubjectActivity open(String login, String password) throws IOException {
         Screens.signIn(login, password);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubjectActivity.class)
-                .putExtra("subjectId", subject).putExtra("subjectName", name).putExtra("subjectDescription", "")
-                .putParcelableArrayListExtra("subjectList", new ArrayList<Subject>(Screens.children(Docs.HOME)));
-        SubjectActivity activity = Screens.launch(SubjectActivity.class, intent);
+        SubjectActivity activity = Screens.launch(SubjectActivity.class, intent(subject));
         Screens.await(() -> list(activity).getChildCount() == 2);
         return activity;
     }
@@ -172,6 +176,44 @@ public class SubjectActivityTest {
         assertEquals("Document ECG Primer deleted successfully", ShadowToast.getTextOfLatestToast());
         assertNull(Docs.document(subject, "ECG Primer"));
         assertEquals("Echo Guide", Screens.text(list(activity).getChildAt(0), R.id.tvDocumentName));
+    }
+
+    @Test
+    public void deleteBarStaysWithTheRowItWasOpenedOn() throws IOException {
+        SubjectActivity activity = open("admin", "admin123");
+        Screens.onMain(() -> {
+            for (int i = 0; i < list(activity).getChildCount(); i++) list(activity).getChildAt(i).performLongClick();
+        });
+        // The rows are bound again to the other language's document.
+        choose(activity, "Hindi");
+        assertEquals(View.GONE, row(activity, "ECG Primer (Hindi)").findViewById(R.id.llDelete).getVisibility());
+    }
+
+    @Test
+    public void refusedOrFailedCallsShowTheirMessage() throws IOException {
+        SubjectActivity activity = open("admin", "admin123");
+        Intent again = intent(subject);
+        String base = Screens.server().baseUrl();
+        System.setProperty("letknow.base_url", base + "missing/");
+        try {
+            // Every call from here on is answered 404, with no body the app reads.
+            ReflectionHelpers.setField(activity, "subjectsViewModel", new SubjectsViewModel(subject));
+            View primer = row(activity, "ECG Primer");
+            Screens.onMain(() -> primer.performLongClick());
+            Screens.onMain(() -> primer.findViewById(R.id.delete).performClick());
+            Screens.await(() -> "An error occurred".equals(ShadowToast.getTextOfLatestToast()));
+            SubjectActivity refused = Screens.launch(SubjectActivity.class, again);
+            Screens.await(() -> "Error Occurred".equals(Screens.errorBar(refused)));
+        } finally {
+            System.setProperty("letknow.base_url", base);
+        }
+
+        // A subject that is gone: the first load reports a failed status.
+        SubjectActivity gone = Screens.launch(SubjectActivity.class, intent(Integer.MAX_VALUE));
+        Screens.await(() -> "Subject not found".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.idle();
+        assertEquals(0, ((AutoCompleteTextView) gone.findViewById(R.id.actvLanguage)).getAdapter().getCount());
+        assertEquals(0, list(gone).getChildCount());
     }
 
     @Test

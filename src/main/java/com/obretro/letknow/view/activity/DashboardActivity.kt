@@ -80,8 +80,8 @@ class DashboardActivity : BaseActivity() {
      */
     var subjectList: List<Subject> = ArrayList()
     /**
-     * Parent category chosen in the add dialog, with 0 meaning none. Only the parent dropdown's
-     * item click changes it.
+     * Parent category chosen in the add dialog, with 0 meaning none. Each new add dialog starts at
+     * 0; the parent dropdown's item click changes it.
      */
     private var parentId: Int = 0
     var isDoublePressed = false
@@ -265,6 +265,7 @@ class DashboardActivity : BaseActivity() {
             dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             dialog.setOnDismissListener { _ -> resetStatusBar() }
             dialog.show()
+            parentId = 0
 
             val subjectTitleList: ArrayList<String> = ArrayList<String>()
             // The blank first entry stands for "no parent". Every later position is therefore
@@ -427,10 +428,7 @@ class DashboardActivity : BaseActivity() {
                         setSwipe()
                     }
                 } else {
-                    if (response.data.commonResponse.message.lowercase().contentEquals("error")) {
-                        Utility.showErrorMessage(binding.root, response.data.commonResponse.message)
-                    }
-                    Utility.showMessage(this, response.data.commonResponse.message)
+                    Utility.showErrorMessage(binding.root, response.errorMessage)
                 }
             } else {
                 Utility.showMessage(this, "An error occurred")
@@ -554,6 +552,9 @@ class DashboardActivity : BaseActivity() {
         dialog.setOnDismissListener { _ -> resetStatusBar() }
         dialog.show()
         binding1.ivClose.setOnClickListener { view -> dialog.dismiss() }
+        // Each upload dialog starts with no subject and no language chosen.
+        uploadSubjectId = 0
+        uploadLanId = 0
 
         // The upload date is taken when the dialog opens, formatted as a four-digit year, then
         // month and day, separated by hyphens.
@@ -620,7 +621,7 @@ class DashboardActivity : BaseActivity() {
             })
         }
 
-        // uploadLanId stays at its current value until a language is picked from this list.
+        // uploadLanId stays 0 until a language is picked from this list.
         languageList = PreferenceManager(this).getLanguageList()
         val languageTitleList: ArrayList<String> = ArrayList<String>()
         for (language in languageList) {
@@ -638,8 +639,8 @@ class DashboardActivity : BaseActivity() {
             } else if (binding1.etFileDesc.text.toString().isEmpty()) {
                 binding1.etFileDesc.error = "Mandatory field"
             } else {
-                // uploadLanId and uploadSubjectId are activity fields. They carry the last choice
-                // made in any upload dialog, or 0 if none was made.
+                // uploadLanId and uploadSubjectId are activity fields. They carry the choice made
+                // in this upload dialog, or 0 if none was made.
                 val uploadDoc = UploadDoc()
                 uploadDoc.file = filePath
                 uploadDoc.name = binding1.etFileName.text.toString()

@@ -43,7 +43,7 @@ public class SubjectActivity extends BaseActivity implements ItemClick {
     private String subjectName, subjectDescription;
     private ActivitySubjectBinding binding;
     private SubjectsViewModel subjectsViewModel;
-    private List<Documents> documents;
+    private List<Documents> documents = new ArrayList<>();
     private Documents document;
     private List<Subject> subjectList = new ArrayList<>();
     private boolean isShrink = false;
@@ -173,10 +173,14 @@ public class SubjectActivity extends BaseActivity implements ItemClick {
                 subjectsViewModel.setDocumentsList(documents);
             } else {
 
-                if (((SubjectsResponse) response.getData()).getCommonResponse().getMessage().toLowerCase().contentEquals("error")) {
-                    Utility.showErrorMessage(binding.getRoot(), ((SubjectsResponse) response.getData()).getCommonResponse().getMessage());
+                if (response.getData() == null) {
+                    Utility.showErrorMessage(binding.getRoot(), response.getErrorMessage());
+                } else {
+                    if (((SubjectsResponse) response.getData()).getCommonResponse().getMessage().toLowerCase().contentEquals("error")) {
+                        Utility.showErrorMessage(binding.getRoot(), ((SubjectsResponse) response.getData()).getCommonResponse().getMessage());
+                    }
+                    Utility.showMessage(SubjectActivity.this, ((SubjectsResponse) response.getData()).getCommonResponse().getMessage());
                 }
-                Utility.showMessage(SubjectActivity.this, ((SubjectsResponse) response.getData()).getCommonResponse().getMessage());
                 documents.clear();
                 subjectsViewModel.setDocumentsList(documents);
             }
@@ -192,7 +196,7 @@ public class SubjectActivity extends BaseActivity implements ItemClick {
                 Utility.showMessage(this, ((CommonResponse) response.getData()).getMessage());
                 getSubjects();
             } else {
-                if (((CommonResponse) response.getData()).getMessage().toLowerCase().contains("error")) {
+                if (response.getData() != null && ((CommonResponse) response.getData()).getMessage().toLowerCase().contains("error")) {
                     Utility.showErrorMessage(binding.getRoot(), ((CommonResponse) response.getData()).getMessage());
                 } else {
                     Utility.showMessage(SubjectActivity.this, "An error occurred");
