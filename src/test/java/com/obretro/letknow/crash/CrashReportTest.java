@@ -118,10 +118,8 @@ public class CrashReportTest {
         });
         Screens.idle();
         Screens.onMain(() -> {
-            View decor = activity.getWindow().getDecorView();
-            TextView text = decor.findViewById(com.google.android.material.R.id.snackbar_text);
-            assertEquals("Error Occurred", text.getText().toString());
-            action.set(decor.findViewById(com.google.android.material.R.id.snackbar_action));
+            assertEquals("Error Occurred", Screens.errorBar(activity));
+            action.set(activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action));
         });
         assertEquals("Report", action.get().getText().toString());
         Screens.onMain(action.get()::performClick);
