@@ -15,7 +15,7 @@ public final class IndexItemClickListener implements ItemClick {
     public final void onClick(int position) {
         switch (kind) {
             case 0:
-                SubCatActivity$1.dispatchSubjectClick((SubCatActivity$1) target, position);
+                SubCatActivity.SubjectListCallback.dispatchSubjectClick((SubCatActivity.SubjectListCallback) target, position);
                 break;
             default:
                 SubjectActivity.onDeleteDocument((SubjectActivity) target, position);

@@ -20,7 +20,7 @@ public final class ResponseObserver implements Observer {
                 DashboardActivity.handleDeleteResponse((DashboardActivity) target, (ApiResponse) response);
                 break;
             case 1:
-                SubCatActivity$3.dispatchDeleteResponse((SubCatActivity$3) target, (ApiResponse) response);
+                SubCatActivity.CategorySwipeActions.dispatchDeleteResponse((SubCatActivity.CategorySwipeActions) target, (ApiResponse) response);
                 break;
             case 2:
                 DashboardActivity.onSubjectsLoaded((DashboardActivity) target, (ApiResponse) response);

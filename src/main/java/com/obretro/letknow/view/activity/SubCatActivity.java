@@ -15,17 +15,21 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obretro.letknow.R;
+import com.obretro.letknow.adapter.SubjectAdapter;
 import com.obretro.letknow.crash.BaseActivity;
 import com.obretro.letknow.databinding.ActivitySubCatBinding;
 import com.obretro.letknow.databinding.AddCategoryLayoutBinding;
 import com.obretro.letknow.model.Subject;
 import com.obretro.letknow.model.request.Category;
+import com.obretro.letknow.repository.response.ApiResponse;
 import com.obretro.letknow.repository.response.CommonResponse;
+import com.obretro.letknow.repository.response.SubjectListResponse;
 import com.obretro.letknow.repository.retrofit.RetrofitClient;
 import com.obretro.letknow.utils.MyAlartDialog;
 import com.obretro.letknow.utils.PreferenceManager;
 import com.obretro.letknow.utils.ProgressHelper;
 import com.obretro.letknow.utils.SwipeController;
+import com.obretro.letknow.utils.SwipeControllerActions;
 import com.obretro.letknow.utils.Utility;
 import com.obretro.letknow.view_model.SubCategoryViewModel;
 
@@ -100,7 +104,7 @@ public class SubCatActivity extends BaseActivity {
 
         ProgressHelper.showDialog(this, "Loading...");
         // The progress dialog is dismissed by the callback on both success and failure.
-        RetrofitClient.getDataService().getSubjectsList(subjectId).enqueue(new SubCatActivity$1(this));
+        RetrofitClient.getDataService().getSubjectsList(subjectId).enqueue(new SubjectListCallback(this));
     }
 
     private void getIntentData() {
@@ -126,7 +130,7 @@ public class SubCatActivity extends BaseActivity {
     }
 
     /**
-     * Only reached for admins, after a successful load in SubCatActivity$1.
+     * Only reached for admins, after a successful load in SubjectListCallback.
      */
     final void setSwipe() {
         // Every load calls this; a second helper would take the touches and never get its buttons drawn.
@@ -139,7 +143,7 @@ public class SubCatActivity extends BaseActivity {
             }
         });
 
-        swipeController = new SwipeController(new SubCatActivity$3(this));
+        swipeController = new SwipeController(new CategorySwipeActions(this));
 
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeController);
         itemTouchHelper.attachToRecyclerView(binding.rvSubject);
@@ -238,5 +242,128 @@ public class SubCatActivity extends BaseActivity {
     public static void dispatchEditSubmit(SubCatActivity activity, AddCategoryLayoutBinding layoutBinding, Subject subject, AlertDialog alertDialog, View view) {
         // Runs the submit listener editCategory set on this dialog's button.
         layoutBinding.mbtnSubmit.callOnClick();
+    }
+
+    /**
+     * Handles the list load: rebinds the adapter, adds swipe actions for admins, and always closes the
+     * progress dialog.
+     */
+    static final class SubjectListCallback implements Callback<SubjectListResponse> {
+        final SubCatActivity activity;
+
+
+        public SubjectListCallback(final SubCatActivity activity) {
+            this.activity = activity;
+        }
+
+        private void onSubjectClick(int position) {
+            Bundle bundle = new Bundle();
+            bundle.putInt("subjectId", this.activity.subjectList.get(position).getId_subject());
+            bundle.putString("subjectName", this.activity.subjectList.get(position).getName());
+            bundle.putString("subjectDescription", this.activity.subjectList.get(position).getDescription());
+            // putParcelableArrayList needs an ArrayList, so the list is copied into one.
+            bundle.putParcelableArrayList("subjectList", new ArrayList<>(this.activity.subjectList));
+            Utility.goToNextPage(this.activity, SubjectActivity.class, bundle);
+        }
+
+        // Entry point used by IndexItemClickListener.
+        public static void dispatchSubjectClick(SubjectListCallback callback, int position) {
+            callback.onSubjectClick(position);
+        }
+
+        @Override
+        public void onResponse(@NonNull final Call<SubjectListResponse> call, @NonNull  final Response<SubjectListResponse> response) {
+            if (response.isSuccessful() && response.body() != null) {
+                SubjectListResponse subjectListResponse = response.body();
+                // The adapter receives this same list, so positions from clicks and swipes match
+                // subjectList.
+                this.activity.subjectList = subjectListResponse.getSubjectList();
+                this.activity.binding.rvSubject.setHasFixedSize(true);
+                this.activity.binding.rvSubject.setAdapter(new SubjectAdapter(this.activity.subjectList,  pos -> onSubjectClick(pos)));
+                PreferenceManager preferenceManager = new PreferenceManager(this.activity);
+                // Only admins get swipe-to-edit and swipe-to-delete.
+                if (preferenceManager.isAdmin())
+                    this.activity.setSwipe();
+            } else {
+                Utility.showMessage(this.activity, "Response failed!");
+            }
+            // Dismissed on both branches so the dialog never stays up after a response.
+            ProgressHelper.dismissDialog();
+        }
+
+        @Override
+        public void onFailure(@NonNull final Call<SubjectListResponse> call, @NonNull final Throwable t) {
+            ProgressHelper.dismissDialog();
+            Utility.showMessage(this.activity, "Server Error!");
+        }
+    }
+
+    /**
+     * Swipe actions: right deletes after confirmation, left opens the edit dialog.
+     */
+    static final class CategorySwipeActions extends SwipeControllerActions {
+        final SubCatActivity activity;
+
+
+        public CategorySwipeActions(final SubCatActivity activity) {
+            this.activity = activity;
+        }
+
+        private void onDeleteClick(int position) {
+            ProgressHelper.showDialog(this.activity, "Loading...");
+            // Each delete attaches a fresh observer to the returned LiveData, bound to the activity's
+            // lifecycle.
+            this.activity.viewModel.deleteCategory(this.activity.subjectList.get(position).getId_subject()).observe(this.activity, apiResponse -> {
+
+                onDeleteResponse(apiResponse);
+            });
+        }
+
+        private void onDeleteResponse(ApiResponse apiResponse) {
+            // Null data means the request failed, and the error text comes from ApiResponse instead.
+            if (apiResponse.getData() != null) {
+                if (((CommonResponse) apiResponse.getData()).getStatus().equals("true")) {
+                    Utility.showMessage(this.activity, ((CommonResponse) apiResponse.getData()).getMessage());
+                    // Reload so the deleted entry disappears and the positions realign.
+                    this.activity.loadData();
+                } else {
+                    Utility.showMessage(this.activity, ((CommonResponse) apiResponse.getData()).getMessage());
+                }
+            } else {
+                Utility.showErrorMessage(this.activity.binding.getRoot(), apiResponse.getErrorMessage());
+            }
+            ProgressHelper.dismissDialog();
+        }
+
+        // Entry points used by the listener classes of this package.
+        public static void dispatchDeleteClick(CategorySwipeActions actions, int position) {
+            actions.onDeleteClick(position);
+        }
+
+        public static void dispatchDeleteResponse(CategorySwipeActions actions, ApiResponse apiResponse) {
+            actions.onDeleteResponse(apiResponse);
+        }
+
+        @Override
+        public void onRightClicked(int position) {
+            super.onRightClicked(position);
+            this.activity.alartDialog = new MyAlartDialog(this.activity, this.activity.getString(R.string.warning), this.activity
+                    .getString(R.string.cat_delete_message), this.activity
+                    .getString(R.string.ok), this.activity
+                    .getString(R.string.cancel), choose -> {
+
+                // Delete runs only on confirm; cancel leaves the list unchanged.
+                if (choose)
+                    onDeleteClick(position);
+            });
+            this.activity.alartDialog.show();
+        }
+
+        @Override
+        public void onLeftClicked(int position) {
+            super.onLeftClicked(position);
+            // The position indexes subjectList, which must match the adapter's current list.
+            this.activity.editCategory(this.activity.subjectList.get(position));
+        }
     }
 }

@@ -20,7 +20,7 @@ public final class SwipeActionClickListener implements ClickListener {
                 DashboardActivity.deleteCategoryAt((DashboardActivity) actions, position);
                 break;
             default:
-                SubCatActivity$3.dispatchDeleteClick((SubCatActivity$3) actions, position);
+                SubCatActivity.CategorySwipeActions.dispatchDeleteClick((SubCatActivity.CategorySwipeActions) actions, position);
                 break;
         }
     }
