@@ -69,9 +69,9 @@ public class SubjectsViewModel extends ViewModel {
 
         // If either the response or its data is null, the set is left unchanged.
         if(subjects.getValue() != null
-                && ((ApiResponse) subjects.getValue()).getData() !=null){
+                && subjects.getValue().getData() !=null){
             // Each call adds again and the set is never cleared, so entries build up across calls.
-            for(Documents document : ((SubjectsResponse) ((ApiResponse) subjects.getValue()).getData())
+            for(Documents document : subjects.getValue().getData()
                     .getDocumentsList()){
                 Language language = new Language();
                 language.setLanguage_name(document.getLanguage_name());

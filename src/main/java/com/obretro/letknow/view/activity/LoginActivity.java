@@ -96,7 +96,7 @@ public class LoginActivity extends BaseActivity {
             binding.progressBar.setVisibility(View.INVISIBLE);
             if (apiResponse != null) {
                 if (apiResponse.getData() != null) {
-                    LoginResponse loginData = (LoginResponse) apiResponse.getData();
+                    LoginResponse loginData = apiResponse.getData();
                     CommonResponse response = loginData.getCommonResponse();
                     List<Language> languageList = loginData.getLanguageList();
                     User user = loginData.getUser();

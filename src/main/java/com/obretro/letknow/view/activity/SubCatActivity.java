@@ -319,15 +319,15 @@ public class SubCatActivity extends BaseActivity {
             });
         }
 
-        private void onDeleteResponse(ApiResponse apiResponse) {
+        private void onDeleteResponse(ApiResponse<CommonResponse> apiResponse) {
             // Null data means the request failed, and the error text comes from ApiResponse instead.
             if (apiResponse.getData() != null) {
-                if (((CommonResponse) apiResponse.getData()).getStatus().equals("true")) {
-                    Utility.showMessage(this.activity, ((CommonResponse) apiResponse.getData()).getMessage());
+                if (apiResponse.getData().getStatus().equals("true")) {
+                    Utility.showMessage(this.activity, apiResponse.getData().getMessage());
                     // Reload so the deleted entry disappears and the positions realign.
                     this.activity.loadData();
                 } else {
-                    Utility.showMessage(this.activity, ((CommonResponse) apiResponse.getData()).getMessage());
+                    Utility.showMessage(this.activity, apiResponse.getData().getMessage());
                 }
             } else {
                 Utility.showErrorMessage(this.activity.binding.getRoot(), apiResponse.getErrorMessage());

@@ -165,21 +165,21 @@ public class SubjectActivity extends BaseActivity implements ItemClick {
         startActivity(intent);
     }
 
-    private void processSubjectsResponse(ApiResponse response) {
+    private void processSubjectsResponse(ApiResponse<SubjectsResponse> response) {
         binding.progressBar.setVisibility(View.GONE);
         if (response != null) {
-            if (response.getData() != null && ((SubjectsResponse) response.getData()).getCommonResponse().getStatus().toLowerCase().contentEquals("true")) {
-                documents = ((SubjectsResponse) response.getData()).getDocumentsList();
+            if (response.getData() != null && response.getData().getCommonResponse().getStatus().toLowerCase().contentEquals("true")) {
+                documents = response.getData().getDocumentsList();
                 subjectsViewModel.setDocumentsList(documents);
             } else {
 
                 if (response.getData() == null) {
                     Utility.showErrorMessage(binding.getRoot(), response.getErrorMessage());
                 } else {
-                    if (((SubjectsResponse) response.getData()).getCommonResponse().getMessage().toLowerCase().contentEquals("error")) {
-                        Utility.showErrorMessage(binding.getRoot(), ((SubjectsResponse) response.getData()).getCommonResponse().getMessage());
+                    if (response.getData().getCommonResponse().getMessage().toLowerCase().contentEquals("error")) {
+                        Utility.showErrorMessage(binding.getRoot(), response.getData().getCommonResponse().getMessage());
                     }
-                    Utility.showMessage(SubjectActivity.this, ((SubjectsResponse) response.getData()).getCommonResponse().getMessage());
+                    Utility.showMessage(SubjectActivity.this, response.getData().getCommonResponse().getMessage());
                 }
                 documents.clear();
                 subjectsViewModel.setDocumentsList(documents);
@@ -190,14 +190,14 @@ public class SubjectActivity extends BaseActivity implements ItemClick {
         }
     }
 
-    private void processActionResponse(ApiResponse response) {
+    private void processActionResponse(ApiResponse<CommonResponse> response) {
         if (response != null) {
-            if (response.getData() != null && ((CommonResponse) response.getData()).getStatus().toLowerCase().contentEquals("true")) {
-                Utility.showMessage(this, ((CommonResponse) response.getData()).getMessage());
+            if (response.getData() != null && response.getData().getStatus().toLowerCase().contentEquals("true")) {
+                Utility.showMessage(this, response.getData().getMessage());
                 getSubjects();
             } else {
-                if (response.getData() != null && ((CommonResponse) response.getData()).getMessage().toLowerCase().contains("error")) {
-                    Utility.showErrorMessage(binding.getRoot(), ((CommonResponse) response.getData()).getMessage());
+                if (response.getData() != null && response.getData().getMessage().toLowerCase().contains("error")) {
+                    Utility.showErrorMessage(binding.getRoot(), response.getData().getMessage());
                 } else {
                     Utility.showMessage(SubjectActivity.this, "An error occurred");
                 }
