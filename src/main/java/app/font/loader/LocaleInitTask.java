@@ -4,11 +4,11 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.os.LocaleList;
 
 import collection.CompactSetIterator;
 import delegate.DelegateImpl;
 import delegate.LocaleDelegate;
-import delegate.LocaleListParser;
 import delegate.LocaleService;
 import locale.LocaleWrapper;
 import locale.Locales;
@@ -90,7 +90,7 @@ public final class LocaleInitTask implements Runnable {
                             String s = LocaleStore.read(this.context);
                             Object localeService = this.context.getSystemService("locale");
                             if (localeService != null) {
-                                LocaleService.setLocales(localeService, LocaleListParser.parse(s));
+                                LocaleService.setLocales(localeService, LocaleList.forLanguageTags(s));
                             }
                         }
                         // DONT_KILL_APP keeps the process running while the component state

@@ -19,9 +19,9 @@ import java.nio.ByteBuffer
 import java.util.ArrayList
 import java.util.Arrays
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
-import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as MarkableStream
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
+import com.bumptech.glide.util.ByteBufferUtil
 import styles.Styleable
-import util.IoUtils
 import view.ViewCompat
 
 object TextInputUtils {
@@ -140,7 +140,7 @@ object TextInputUtils {
         val supportsMark = stream.markSupported()
         // Streams without mark support are wrapped so that every parser can start from the same
         // position.
-        val markableStream = if (supportsMark) stream else MarkableStream(stream, byteArrayPool)
+        val markableStream = if (supportsMark) stream else RecyclableBufferedInputStream(stream, byteArrayPool)
         // A parser may read at most 5242880 bytes past the mark; reading further can make the
         // reset below fail.
         markableStream.mark(5242880)
@@ -179,7 +179,7 @@ object TextInputUtils {
         }
 
         val supportsMark = stream.markSupported()
-        val markableStream = if (supportsMark) stream else MarkableStream(stream, byteArrayPool)
+        val markableStream = if (supportsMark) stream else RecyclableBufferedInputStream(stream, byteArrayPool)
         markableStream.mark(5242880)
         val size = parsers.size
         var orientation: ImageHeaderParser.ImageType = ImageHeaderParser.ImageType.UNKNOWN
@@ -217,7 +217,7 @@ object TextInputUtils {
                     return type
                 }
             } finally {
-                IoUtils.closeQuietly(buff)
+                ByteBufferUtil.rewind(buff)
             }
         }
 
