@@ -22,7 +22,6 @@ import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
 import com.bumptech.glide.util.ByteBufferUtil
 import styles.Styleable
-import view.ViewCompat
 
 object TextInputUtils {
     var initialized = false
@@ -271,7 +270,6 @@ object TextInputUtils {
         iconView: CheckableImageButton,
         longClickListener: View.OnLongClickListener?
     ) {
-        val tags = ViewCompat.tags
         val hasOnClickListeners = iconView.hasOnClickListeners()
 
         val longClickable = (longClickListener != null)
