@@ -47,7 +47,7 @@ abstract class CacheHelper {
                     // Only directories count. If the parent is missing or cannot be listed,
                     // nothing is evicted.
                     val allFolders = parentDir.listFiles()?.filter { it.isDirectory } ?: return
-                    val maxFolders = maxOf(5, 1)
+                    val maxFolders = 5
 
                     // At most one folder, the least recently modified, is removed per call. For
                     // example, 5 folders against a limit of 5 leaves 4.

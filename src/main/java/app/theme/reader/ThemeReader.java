@@ -11,11 +11,7 @@ public final class ThemeReader {
     public final int secondaryAttr;
     public final int tertiaryAttr;
     public final boolean useCompact;
-    /**
-     * Math.round on a double returns a long, so the cast to int is needed. Here 5.1000000000000005
-     * rounds to 5.
-     */
-    public static final int ROUND_VALUE = (int) Math.round(5.1000000000000005);
+    public static final int ROUND_VALUE = 5;
 
     public ThemeReader(Context context) {
         boolean compact = MaterialAttributes.resolveBoolean(context, 2130903455, false);
