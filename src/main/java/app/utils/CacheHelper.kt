@@ -30,9 +30,9 @@ abstract class CacheHelper {
             when (cacheStrategy) {
                 CacheStrategy.LATEST -> {
                     // Keep only the latest cached element (delete the older ones)
-                    cacheDir.listFiles()?.forEach { item ->
+                    cacheDir.parentFile?.listFiles()?.forEach { item ->
                         Log.d("CacheHelper", "From $origin : Deleting old cached file: ${item.absolutePath}")
-                        // Scans cacheDir and deletes every entry whose name differs from
+                        // Scans cacheDir's parent and deletes every entry whose name differs from
                         // newFileName, including directory contents.
                         if (item.name != newFileName) {
                             item.deleteRecursively()

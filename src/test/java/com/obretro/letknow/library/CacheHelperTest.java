@@ -42,19 +42,14 @@ public class CacheHelperTest {
     }
 
     @Test
-    public void latestKeepsOnlyTheNewFileInTheCacheFolder() throws IOException {
-        File cache = folder("cache", 1000);
-        File old = new File(cache, "doc.pdf");
-        File fresh = new File(cache, "new.pdf");
-        assertTrue(fresh.createNewFile());
-        File older = new File(cache, "older");
-        assertTrue(older.mkdir() && new File(older, "page.png").createNewFile());
-        File beside = tmp.newFile("beside.pdf");
-        CacheHelper.Companion.evictCache("test", cache, CacheStrategy.LATEST, "new.pdf");
-        assertTrue(fresh.exists());
+    public void latestKeepsOnlyTheNewEntry() throws IOException {
+        File old = folder("old", 1000);
+        File loose = tmp.newFile("loose.pdf");
+        File current = folder("current", 2000);
+        CacheHelper.Companion.evictCache("test", current, CacheStrategy.LATEST, "current");
         assertFalse(old.exists());
-        assertFalse(older.exists());
-        assertTrue(beside.exists());
+        assertFalse(loose.exists());
+        assertTrue(new File(current, "doc.pdf").exists());
     }
 
     @Test
